@@ -6,6 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+rm -rf "$T/assets" && mkdir -p "$T/assets" && cp -r src/main/assets/. "$T/assets"
 mkdir -p "$T/classes" "$T/aar-x" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 
 res_args=(-S src/main/res)
@@ -19,24 +20,25 @@ for aar in "$T"/aar/*.aar; do
             [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes"
         done
     fi
+    [ -d "$dir/assets" ] && cp -r "$dir/assets/." "$T/assets"
     [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
     # androidx core and lifecycle repeat the support library's attributes in a newer form that
     # aapt refuses; their R classes are still written, from the support library's resources.
-    case "$name" in core-1.*|lifecycle-runtime-2.*) continue;; esac
+    case "$name" in androidx.core.core-1.*|androidx.lifecycle.lifecycle-runtime-2.*) continue;; esac
     res_args+=(-S "$dir/res")
 done
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets \
+    -M src/main/AndroidManifest.xml "${res_args[@]}" -A "$T/assets" \
     -I "$FRAMEWORK" -J "$T/generated-sources/r" --extra-packages "$extra" \
     -F "$T/resources.ap_"
 
 top=$(pwd)
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$top/src/main/AndroidManifest.xml
-android_merged_assets=$top/src/main/assets
+android_merged_assets=$top/$T/assets
 android_resource_apk=$top/$T/resources.ap_
 android_custom_package=com.seldeto.getride.driver
 PROPS

@@ -97,6 +97,11 @@ public class RentalPackage extends RealmObject implements Parcelable {
         this.notes = notes;
     }
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
     /**
      * The field order here is the wire format read by the Parcel constructor. Add new fields at
      * the same position on both sides.

@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
+import android.telephony.TelephonyManager;
 
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -21,7 +22,7 @@ public class PeriodWorker extends Worker {
         if (!isServiceRunning(getApplicationContext(), "MyLocationService")) {
             if (NotificationConfig.isNotificationOn()) {
                 Intent intent = new Intent(getApplicationContext(), MQTTservice.class);
-                intent.setAction(Intent.ACTION_RESPOND_VIA_MESSAGE);
+                intent.setAction(TelephonyManager.ACTION_RESPOND_VIA_MESSAGE);
                 try {
                     getApplicationContext().startService(intent);
                 } catch (Exception ignored) {

@@ -1,0 +1,14 @@
+// Stand-in for Jumble's model.IUser (never published): a user connected to the server.
+package com.morlunk.jumble.model;
+
+public interface IUser {
+
+    /**
+     * The server's number for this connection, the address of text messages.
+     */
+    int getSession();
+
+    String getName();
+
+    Channel getChannel();
+}

@@ -1,0 +1,10 @@
+// Stand-in for Jumble's util.JumbleException (the Mumble client library Plumble is built on; never published):
+// the reason a session was ended by the in-process server.
+package com.morlunk.jumble.util;
+
+public class JumbleException extends Exception {
+
+    public JumbleException(String message) {
+        super(message);
+    }
+}
