@@ -73,6 +73,10 @@ public final class TestSupport {
      * onStartCommand (deliverStartedServices), and bindService hands out its binder.
      */
     public static <T extends Service> T hostService(Class<T> serviceClass) {
+        ServiceController<? extends Service> earlier = services.get(serviceClass.getName());
+        if (earlier != null) {
+            earlier.destroy();
+        }
         ServiceController<T> controller = Robolectric.buildService(serviceClass).create();
         services.put(serviceClass.getName(), controller);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), serviceClass);
