@@ -190,11 +190,15 @@ public final class TestSupport {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Waits for the next started activity and builds it up to resumed. */
+    /**
+     * Waits for the next activity of the app that was started (passing over the system's, such as
+     * the permission request) and builds it up to resumed.
+     */
     public static <T extends android.app.Activity> T follow(Class<T> expected, Duration timeout) {
         Intent[] started = new Intent[1];
-        idleUntil(() -> (started[0] = nextStarted()) != null, timeout);
-        if (started[0] == null || !expected.getName().equals(started[0].getComponent().getClassName())) {
+        idleUntil(() -> (started[0] = nextStarted()) != null && started[0].getComponent() != null, timeout);
+        if (started[0] == null || started[0].getComponent() == null
+                || !expected.getName().equals(started[0].getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + started[0]);
         }
         return Robolectric.buildActivity(expected, started[0]).setup().get();
