@@ -1698,6 +1698,7 @@ public class MainActivity extends TalkieActivity
                 Log.d(TAG, "Config checking cancel: " + databaseError.getMessage());
             }
         });
+        FirebaseDatabase.getInstance().getReference().addValueEventListener(new ForceLoginListener(this));
     }
 
     private boolean isCancelUpdate = false;

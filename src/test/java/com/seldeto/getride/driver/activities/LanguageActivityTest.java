@@ -1,0 +1,57 @@
+package com.seldeto.getride.driver.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.seldeto.getride.driver.R;
+import com.seldeto.getride.driver.TestSupport;
+import com.seldeto.getride.driver.utils.AppUtils;
+import com.seldeto.getride.driver.utils.DriverManager;
+
+import java.time.Duration;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 2: choose a language, then reach login or sign-up from Landing. */
+@RunWith(RobolectricTestRunner.class)
+public class LanguageActivityTest {
+
+    private Locale locale;
+
+    @Before
+    public void setUp() {
+        locale = Locale.getDefault();
+        TestSupport.resetAppState();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppUtils.permisson);
+    }
+
+    @After
+    public void tearDown() {
+        // The language outlives the test in DriverManager and the JVM's default locale.
+        DriverManager.getInstance(RuntimeEnvironment.getApplication()).setLanguage("en");
+        Locale.setDefault(locale);
+    }
+
+    @Test
+    public void theChosenLanguageAppliesAndLandingLeadsToLoginAndSignUp() {
+        LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        language.findViewById(R.id.btn_myanmar).performClick();
+        assertEquals("my", DriverManager.getInstance(language).getLanguage());
+
+        LandingActivity landing = TestSupport.follow(LandingActivity.class, Duration.ofSeconds(5));
+        assertEquals("my", landing.getResources().getConfiguration().getLocales().get(0).getLanguage());
+
+        landing.findViewById(R.id.btn_login).performClick();
+        assertNotNull(TestSupport.follow(LoginActivity.class, Duration.ofSeconds(5)));
+        landing.findViewById(R.id.btn_sign_up).performClick();
+        assertNotNull(TestSupport.follow(LoginPhoneActivity.class, Duration.ofSeconds(5)));
+    }
+}
