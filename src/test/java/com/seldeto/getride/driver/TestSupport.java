@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.seldeto.getride.driver.utils.DriverManager;
 import com.seldeto.getride.driver.utils.SecurePref;
 
 import java.io.ByteArrayOutputStream;
@@ -102,9 +103,23 @@ public final class TestSupport {
     /** Process-wide state of the app and its stand-ins that a new Robolectric application doesn't reset. */
     public static void resetAppState() {
         DriverApp.getInstance().setAccessToken("");
+        try {
+            // The per-driver settings singleton would keep the first test's preferences.
+            setStatic(DriverManager.class, "instance", null);
+            // ButterKnife drops clicks until a step it queued on the main thread runs.
+            setStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> r.deleteAll());
         realm.close();
+    }
+
+    private static void setStatic(Class<?> owner, String name, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     public static String baseUrl() {
