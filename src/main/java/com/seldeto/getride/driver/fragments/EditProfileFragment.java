@@ -1,6 +1,7 @@
 package com.seldeto.getride.driver.fragments;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -10,10 +11,13 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v4.util.ArrayMap;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
@@ -31,6 +35,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.seldeto.getride.driver.BuildConfig;
 import com.seldeto.getride.driver.DriverApp;
 import com.seldeto.getride.driver.R;
 import com.seldeto.getride.driver.activities.LoginActivity;
@@ -79,6 +84,7 @@ public class EditProfileFragment extends Fragment {
     private Unbinder unbinder;
     private IOnFragmentInteractionListener mListener;
     private Realm realm;
+    private String mCurrentPhotoPath;
 
     @BindView(R.id.toolbar) Toolbar toolbar;
     @BindView(R.id.edt_current_pass) MMCustomEditText txtCurrentPass;
@@ -222,7 +228,22 @@ public class EditProfileFragment extends Fragment {
 
                 ActivityCompat.requestPermissions(getActivity(),
                         new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, 100);
+                return;
             }
+        }
+        // The camera writes the photo to this file; onActivityResult uploads it.
+        File photo = new File(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "avatar_" + System.currentTimeMillis() + ".jpg");
+        mCurrentPhotoPath = photo.getAbsolutePath();
+        Intent takePicture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        takePicture.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getContext(), BuildConfig.APPLICATION_ID + ".fileprovider", photo));
+        startActivityForResult(takePicture, REQUEST_IMAGE_CAPTURE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == Activity.RESULT_OK) {
+            uploadCustomerAvatar(mCurrentPhotoPath);
         }
     }
 
