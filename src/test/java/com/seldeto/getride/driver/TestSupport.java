@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.facebook.FacebookSdk;
+import com.seldeto.getride.driver.rest.UtilsRest;
 import com.seldeto.getride.driver.utils.DriverManager;
 import com.seldeto.getride.driver.utils.SecurePref;
 
@@ -106,6 +108,10 @@ public final class TestSupport {
         try {
             // The per-driver settings singleton would keep the first test's preferences.
             setStatic(DriverManager.class, "instance", null);
+            // Read once per process: the base URL, and the application the Facebook SDK hands out
+            // (PushReceiver starts screens from it).
+            setStatic(UtilsRest.class, "baseUrl", "");
+            setStatic(FacebookSdk.class, "applicationContext", RuntimeEnvironment.getApplication());
             // ButterKnife drops clicks until a step it queued on the main thread runs.
             setStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
         } catch (ReflectiveOperationException e) {
