@@ -726,7 +726,7 @@ public class IHaveArrivedActivity extends DialogMapActivity {
                         }
 
                         if (status.equals("d9")) {
-                            if (mListener != null) {
+                            if (!FastSave.getInstance().getBoolean("is_main_destroyed", false) && mListener != null) {
                                 Log.d(TAG, "onResponse: listerner not null");
                                 Log.d(TAG, "onResponse: STATUS_INCOMPLETED");
                                 // A cancel with a live listener swaps the main fragment back in.

@@ -433,7 +433,7 @@ public class MainActivity extends TalkieActivity
                     case "pushNotification":
                         // new push notification is received
                         Notification noti = intent.getParcelableExtra("content");
-
+                        showDialogNotifications(noti);
                         break;
                 }
             }
