@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 import io.realm.Realm;
 
 import org.robolectric.Robolectric;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Shared plumbing of the tests: the backend stand-in on the port of the app's firebase_database_url
@@ -105,27 +107,17 @@ public final class TestSupport {
     /** Process-wide state of the app and its stand-ins that a new Robolectric application doesn't reset. */
     public static void resetAppState() {
         DriverApp.getInstance().setAccessToken("");
-        try {
-            // The per-driver settings singleton would keep the first test's preferences.
-            setStatic(DriverManager.class, "instance", null);
-            // Read once per process: the base URL, and the application the Facebook SDK hands out
-            // (PushReceiver starts screens from it).
-            setStatic(UtilsRest.class, "baseUrl", "");
-            setStatic(FacebookSdk.class, "applicationContext", RuntimeEnvironment.getApplication());
-            // ButterKnife drops clicks until a step it queued on the main thread runs.
-            setStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        // The per-driver settings singleton would keep the first test's preferences.
+        ReflectionHelpers.setStaticField(DriverManager.class, "instance", null);
+        // Read once per process: the base URL, and the application the Facebook SDK hands out
+        // (PushReceiver starts screens from it).
+        ReflectionHelpers.setStaticField(UtilsRest.class, "baseUrl", "");
+        ReflectionHelpers.setStaticField(FacebookSdk.class, "applicationContext", RuntimeEnvironment.getApplication());
+        // ButterKnife drops clicks until a step it queued on the main thread runs.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> r.deleteAll());
         realm.close();
-    }
-
-    private static void setStatic(Class<?> owner, String name, Object value) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
     }
 
     public static String baseUrl() {

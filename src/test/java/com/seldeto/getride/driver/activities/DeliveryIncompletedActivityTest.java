@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.facebook.FacebookSdk;
 import com.google.gson.JsonObject;
 import com.seldeto.getride.driver.R;
 import com.seldeto.getride.driver.TestSupport;
@@ -14,7 +13,6 @@ import com.seldeto.getride.driver.fragments.IHaveArrivedFragment;
 import com.seldeto.getride.driver.fragments.MainFragment;
 import com.seldeto.getride.driver.mqtt.MQTTservice;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
@@ -38,7 +36,6 @@ public class DeliveryIncompletedActivityTest {
         TestSupport.startBackend();
         TestSupport.storeLogin("1");
         TestSupport.hostService(MQTTservice.class);
-        useThisApplicationInFacebookSdk();
     }
 
     @After
@@ -95,13 +92,4 @@ public class DeliveryIncompletedActivityTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.content_main);
     }
 
-    /**
-     * PushReceiver starts screens from FacebookSdk.getApplicationContext(), which the SDK keeps from
-     * its first initialization in this JVM; this test's application takes its place.
-     */
-    private static void useThisApplicationInFacebookSdk() throws Exception {
-        Field context = FacebookSdk.class.getDeclaredField("applicationContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 }

@@ -14,7 +14,6 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
-import com.facebook.FacebookSdk;
 import com.seldeto.getride.driver.R;
 import com.seldeto.getride.driver.TestSupport;
 import com.seldeto.getride.driver.fragments.MainFragment;
@@ -23,7 +22,6 @@ import com.seldeto.getride.driver.mqtt.MQTTservice;
 import com.seldeto.getride.driver.utils.AppUtils;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
@@ -56,7 +54,6 @@ public class IHaveArrivedActivityTest {
         TestSupport.storeLogin("1");
         TestSupport.hostService(MQTTservice.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppUtils.permisson);
-        useThisTestsApplicationInFacebookSdk();
     }
 
     @After
@@ -178,13 +175,4 @@ public class IHaveArrivedActivityTest {
         pm.addIntentFilterForActivity(activity, filter);
     }
 
-    /**
-     * FacebookSdk.sdkInitialize (DriverApp) keeps the first application of the JVM; PushReceiver
-     * starts its screens through FacebookSdk.getApplicationContext().
-     */
-    private static void useThisTestsApplicationInFacebookSdk() throws Exception {
-        Field context = FacebookSdk.class.getDeclaredField("applicationContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 }

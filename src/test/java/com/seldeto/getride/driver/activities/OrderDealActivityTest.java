@@ -14,7 +14,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.facebook.FacebookSdk;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
 import com.seldeto.getride.driver.R;
@@ -23,7 +22,6 @@ import com.seldeto.getride.driver.fragments.IHaveArrivedFragment;
 import com.seldeto.getride.driver.fragments.MainFragment;
 import com.seldeto.getride.driver.mqtt.MQTTservice;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -51,7 +49,6 @@ public class OrderDealActivityTest {
         TestSupport.startBackend();
         TestSupport.storeLogin("1");
         TestSupport.hostService(MQTTservice.class);
-        useThisApplicationInFacebookSdk();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(16.7850);
@@ -144,15 +141,6 @@ public class OrderDealActivityTest {
         return TestSupport.follow(OrderDealActivity.class, WAIT);
     }
 
-    /**
-     * PushReceiver starts screens from FacebookSdk.getApplicationContext(), which the SDK keeps from
-     * its first initialization in this JVM; this test's application takes its place.
-     */
-    private static void useThisApplicationInFacebookSdk() throws Exception {
-        Field context = FacebookSdk.class.getDeclaredField("applicationContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     private JsonObject delivery() throws Exception {
         return TestSupport.call("GET", "/operator/delivery", "delivery", String.valueOf(deliveryId));

@@ -15,7 +15,6 @@ import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.facebook.FacebookSdk;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.seldeto.getride.driver.R;
@@ -29,7 +28,6 @@ import com.seldeto.getride.driver.fragments.dialogs.NotificationsDialogFragment;
 import com.seldeto.getride.driver.mqtt.MQTTservice;
 import com.seldeto.getride.driver.utils.AppUtils;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -57,7 +55,6 @@ public class DriverFCMServiceTest {
         TestSupport.storeLogin("1");
         TestSupport.hostService(MQTTservice.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppUtils.permisson);
-        useThisTestsApplicationInFacebookSdk();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(TestSupport.idleUntil(() -> content() instanceof MainFragment, TIMEOUT));
     }
@@ -132,13 +129,4 @@ public class DriverFCMServiceTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.content_main);
     }
 
-    /**
-     * FacebookSdk.sdkInitialize (DriverApp) keeps the first application of the JVM; PushReceiver
-     * starts its screens through FacebookSdk.getApplicationContext().
-     */
-    private static void useThisTestsApplicationInFacebookSdk() throws Exception {
-        Field context = FacebookSdk.class.getDeclaredField("applicationContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 }

@@ -15,7 +15,6 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
-import com.facebook.FacebookSdk;
 import com.seldeto.getride.driver.R;
 import com.seldeto.getride.driver.TestSupport;
 import com.seldeto.getride.driver.activities.DeliveryIncompletedActivity;
@@ -26,7 +25,6 @@ import com.seldeto.getride.driver.mqtt.MQTTservice;
 import com.seldeto.getride.driver.utils.AppUtils;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
@@ -61,7 +59,6 @@ public class IHaveArrivedFragmentTest {
         TestSupport.storeLogin("1");
         TestSupport.hostService(MQTTservice.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppUtils.permisson);
-        useThisTestsApplicationInFacebookSdk();
     }
 
     @After
@@ -181,15 +178,6 @@ public class IHaveArrivedFragmentTest {
         return TestSupport.nextStarted();
     }
 
-    /**
-     * FacebookSdk.sdkInitialize (DriverApp) keeps the first application of the JVM; PushReceiver
-     * starts its screens through FacebookSdk.getApplicationContext().
-     */
-    private static void useThisTestsApplicationInFacebookSdk() throws Exception {
-        Field context = FacebookSdk.class.getDeclaredField("applicationContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     /** An installed app whose activity handles the action on URIs of the scheme. */
     private static void installApp(String packageName, String action, String scheme) {

@@ -63,8 +63,6 @@ public class NotificationFragmentTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startBackend();
-        // DriverManager keeps the preferences of the first application of the JVM.
-        ReflectionHelpers.setStaticField(DriverManager.class, "instance", null);
         installLauncher();
     }
 

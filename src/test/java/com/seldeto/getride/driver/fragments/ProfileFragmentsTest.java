@@ -22,7 +22,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.seldeto.getride.driver.R;
 import com.seldeto.getride.driver.TestSupport;
@@ -56,7 +55,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Main's drawer item Profile: the driver's details from the server, and Edit profile with its
@@ -72,11 +70,6 @@ public class ProfileFragmentsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startBackend();
-        // DriverManager keeps the preferences of the first application of the JVM.
-        ReflectionHelpers.setStaticField(DriverManager.class, "instance", null);
-        // ButterKnife's click debouncing is process-wide; a test that ended between a click and
-        // its re-enabling post leaves it off.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         TestSupport.storeLogin("1");
         TestSupport.hostService(MQTTservice.class);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

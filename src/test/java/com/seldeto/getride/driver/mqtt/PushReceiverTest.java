@@ -13,14 +13,12 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.facebook.FacebookSdk;
 import com.google.gson.JsonObject;
 import com.seldeto.getride.driver.TestSupport;
 import com.seldeto.getride.driver.activities.AlternativeOrderDealActivity;
 import com.seldeto.getride.driver.activities.MainActivity;
 import com.seldeto.getride.driver.activities.OrderDealActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
@@ -47,7 +45,6 @@ public class PushReceiverTest {
         TestSupport.startBackend();
         TestSupport.storeLogin("1");
         TestSupport.hostService(MQTTservice.class);
-        useThisApplicationInFacebookSdk();
         locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
     }
 
@@ -130,13 +127,4 @@ public class PushReceiverTest {
         return message == null ? "" : message.getText().toString();
     }
 
-    /**
-     * PushReceiver starts screens from FacebookSdk.getApplicationContext(), which the SDK keeps from
-     * its first initialization in this JVM; this test's application takes its place.
-     */
-    private static void useThisApplicationInFacebookSdk() throws Exception {
-        Field context = FacebookSdk.class.getDeclaredField("applicationContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 }
