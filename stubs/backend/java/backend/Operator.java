@@ -41,6 +41,17 @@ final class Operator {
             JsonObject driver = driver(s, rq);
             return driver == null ? Reply.detail(404, "No such driver.") : Reply.json(200, driver);
         });
+        // Sets the driver's wallet balance, e.g. under the data file's balance_threshold.
+        server.route("POST", "/operator/balance", false, rq -> {
+            JsonObject driver = driver(s, rq);
+            if (driver == null || rq.param("balance") == null) {
+                return Reply.detail(400, "driver and balance are required.");
+            }
+            JsonObject wallet = driver.getAsJsonObject("wallet");
+            wallet.addProperty("balance", Double.parseDouble(rq.param("balance")));
+            wallet.addProperty("modify_at", State.now());
+            return Reply.json(200, wallet);
+        });
         // A login made on the server's side, e.g. for a test that starts with a stored login.
         server.route("POST", "/operator/login", false, rq -> {
             JsonObject driver = driver(s, rq);

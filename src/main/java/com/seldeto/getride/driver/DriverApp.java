@@ -4,6 +4,8 @@ import android.app.Application;
 import android.util.Base64;
 import android.util.Log;
 
+import androidx.work.Configuration;
+
 import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 import com.crashlytics.android.Crashlytics;
@@ -33,7 +35,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
  * Driver Application
  */
 
-public class DriverApp extends Application {
+public class DriverApp extends Application implements Configuration.Provider {
 
     /**
      * Empty means not loaded yet; getAccessToken fills it on first use from the stored, encrypted
@@ -137,5 +139,14 @@ public class DriverApp extends Application {
 
         Fabric.with(this, new Crashlytics());
 
+    }
+
+    /**
+     * WorkManager starts on first use with the default configuration (PeriodWorker, scheduled by
+     * MainActivity).
+     */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

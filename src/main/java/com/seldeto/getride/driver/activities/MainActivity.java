@@ -59,6 +59,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -102,6 +106,7 @@ import com.seldeto.getride.driver.models.Notification;
 import com.seldeto.getride.driver.models.PopupNotification;
 import com.seldeto.getride.driver.mqtt.MQTTservice;
 import com.seldeto.getride.driver.mqtt.NotificationConfig;
+import com.seldeto.getride.driver.mqtt.PeriodWorker;
 import com.seldeto.getride.driver.mqtt.PushReceiver;
 import com.seldeto.getride.driver.mqtt.ScreenReceiver;
 import com.seldeto.getride.driver.rest.APIEndpoint;
@@ -131,6 +136,7 @@ import java.io.IOException;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import me.leolin.shortcutbadger.ShortcutBadger;
 
@@ -381,6 +387,8 @@ public class MainActivity extends TalkieActivity
         IntentFilter filter = new IntentFilter();
         IntentFilter screenStateFilter = new IntentFilter();
         filter.addAction(Constants.BROADCAST_ACTION_STRING);
+        // PushReceiver's LostLocationListener branch: location providers switched off.
+        filter.addAction("android.location.PROVIDERS_CHANGED");
         screenStateFilter.addAction(Intent.ACTION_SCREEN_ON);
         screenStateFilter.addAction(Intent.ACTION_SCREEN_OFF);
         mPushReceiver = new PushReceiver(this);
@@ -401,6 +409,9 @@ public class MainActivity extends TalkieActivity
         startServiceMQTT.setAction("android.intent.action.PULL_UP");
         NotificationConfig.updateNotificationStatus(true);
         startService(startServiceMQTT);
+        // PeriodWorker starts MQTTservice again while order notifications are on.
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("PeriodWorker", ExistingPeriodicWorkPolicy.KEEP,
+                new PeriodicWorkRequest.Builder(PeriodWorker.class, 15, TimeUnit.MINUTES).build());
 
         startService(new Intent(this, MyLocationService.class));
         Intent intentMyLocationService = new Intent(this, MQTTservice.class);

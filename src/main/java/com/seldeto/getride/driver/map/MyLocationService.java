@@ -16,13 +16,12 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
-import com.seldeto.getride.driver.utils.Constants;
 import com.seldeto.getride.driver.utils.Logger;
 
 /**
  * Follows the device position through the fused location API while the driver is online. Each
- * fix goes to MyLocationManager and out as the "update_location" broadcast (extras "topic" and
- * "message") that MQTTservice publishes.
+ * fix goes to MyLocationManager, whose listener in MQTTservice publishes it and counts the
+ * driving time.
  */
 public class MyLocationService extends Service implements GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener, LocationListener {
@@ -77,13 +76,6 @@ public class MyLocationService extends Service implements GoogleApiClient.Connec
     public void onLocationChanged(Location location) {
         Logger.d(TAG, "location " + location.getLatitude() + "," + location.getLongitude());
         MyLocationManager.getInstance().setLocation(location);
-
-        Intent intent = new Intent(Constants.UPDATE_LOCATION);
-        // MQTTservice registers its receiver as not exported, so the broadcast stays in the app.
-        intent.setPackage(getPackageName());
-        intent.putExtra("topic", Constants.TAG_TOPIC_ORDER);
-        intent.putExtra("message", location);
-        sendBroadcast(intent);
     }
 
     @Override
