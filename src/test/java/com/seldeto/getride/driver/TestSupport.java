@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.facebook.FacebookSdk;
+import com.seldeto.getride.driver.map.MyLocationManager;
 import com.seldeto.getride.driver.rest.UtilsRest;
 import com.seldeto.getride.driver.utils.DriverManager;
 import com.seldeto.getride.driver.utils.SecurePref;
@@ -26,6 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
+import androidx.work.impl.WorkManagerImpl;
 import butterknife.internal.DebouncingOnClickListener;
 import io.realm.Realm;
 
@@ -61,15 +63,15 @@ public final class TestSupport {
 
     /** Stops the backend and destroys the services hosted for the test. */
     public static void stopBackend() {
+        if (backend != null) {
+            backend.stop();
+            backend = null;
+        }
         for (ServiceController<? extends Service> controller : services.values()) {
             controller.destroy();
         }
         services.clear();
         startedServices.clear();
-        if (backend != null) {
-            backend.stop();
-            backend = null;
-        }
     }
 
     /**
@@ -113,6 +115,10 @@ public final class TestSupport {
         // (PushReceiver starts screens from it).
         ReflectionHelpers.setStaticField(UtilsRest.class, "baseUrl", "");
         ReflectionHelpers.setStaticField(FacebookSdk.class, "applicationContext", RuntimeEnvironment.getApplication());
+        // WorkManager and the last location fix belong to the process too.
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
+        ReflectionHelpers.setField(MyLocationManager.getInstance(), "location", null);
         // ButterKnife drops clicks until a step it queued on the main thread runs.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         Realm realm = Realm.getDefaultInstance();

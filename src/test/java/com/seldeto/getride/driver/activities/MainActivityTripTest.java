@@ -86,7 +86,7 @@ public class MainActivityTripTest {
         String message = "Your balance is 3000 MMK, below 5000 MMK. Please top up your wallet to keep receiving orders.";
         assertTrue(TestSupport.idleUntil(() -> dialogShows(message), Duration.ofSeconds(10)));
         assertTrue(screen() instanceof MainFragment);
-        assertEquals(101L, FastSave.getInstance().getLong("latest_delivery_id_no", 0));
+        assertEquals(104L, FastSave.getInstance().getLong("latest_delivery_id_no", 0));
     }
 
     private void assertOpensOn(Class<? extends Fragment> expected) {

@@ -19,11 +19,9 @@ import android.widget.TextView;
 
 import com.seldeto.getride.driver.R;
 import com.seldeto.getride.driver.TestSupport;
-import com.seldeto.getride.driver.map.MyLocationManager;
 import com.seldeto.getride.driver.mqtt.MQTTservice;
 import com.seldeto.getride.driver.utils.AppUtils;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
@@ -130,17 +128,10 @@ public class PermissionsAndLocationTest {
 
     private void openMain() throws Exception {
         TestSupport.storeLogin("1");
-        noFixYet();
         TestSupport.hostService(MQTTservice.class);
         main = Robolectric.buildActivity(MainActivity.class).setup();
     }
 
-    /** MyLocationManager outlives a test in this JVM; a new process starts without a fix. */
-    private static void noFixYet() throws Exception {
-        Field location = MyLocationManager.class.getDeclaredField("location");
-        location.setAccessible(true);
-        location.set(MyLocationManager.getInstance(), null);
-    }
 
     private static Dialog alert(String message) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

@@ -98,10 +98,9 @@ public class MyLocationServiceTest {
         assertEquals(3, published.size());
 
         // MQTTservice's timer logs the counted time when it starts and every 15 minutes after.
-        // Here: the service stops and starts again.
+        // Here: the service stops and starts again (hosting it anew destroys the running one).
         long counted = FastSave.getInstance().getLong("total_location_update", 0);
         assertTrue(counted >= 2);
-        mqtt.onDestroy();
         TestSupport.hostService(MQTTservice.class);
         assertTrue(TestSupport.idleUntil(() -> FastSave.getInstance().getLong("total_location_update", -1) == 0, Duration.ofSeconds(10)));
         assertEquals(counted, TestSupport.call("GET", "/operator/driver", "driver", "1").get("active_seconds").getAsLong());

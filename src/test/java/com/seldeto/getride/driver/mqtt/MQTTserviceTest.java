@@ -12,14 +12,12 @@ import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpec;
 
-import com.facebook.FacebookSdk;
 import com.google.gson.JsonObject;
 import com.seldeto.getride.driver.TestSupport;
 import com.seldeto.getride.driver.activities.MainActivity;
 import com.seldeto.getride.driver.activities.OrderDealActivity;
 import com.seldeto.getride.driver.utils.FastSave;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -46,7 +44,6 @@ public class MQTTserviceTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startBackend();
-        useThisApplication();
         TestSupport.storeLogin("1");
         TestSupport.hostService(MQTTservice.class);
     }
@@ -101,20 +98,6 @@ public class MQTTserviceTest {
         assertTrue(TestSupport.idleUntil(() -> startedService(TelephonyManager.ACTION_RESPOND_VIA_MESSAGE), Duration.ofSeconds(10)));
     }
 
-    /**
-     * The process-wide singletons the app reaches (FacebookSdk's context, WorkManager) are set up
-     * once per JVM; each test's new application takes their place, as after a fresh process start.
-     */
-    private static void useThisApplication() throws Exception {
-        Field context = FacebookSdk.class.getDeclaredField("applicationContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        for (String name : new String[]{"sDefaultInstance", "sDelegatedInstance"}) {
-            Field instance = WorkManagerImpl.class.getDeclaredField(name);
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-    }
 
     private static boolean started(Class<?> activity) {
         Intent intent;
