@@ -22,7 +22,7 @@ final class LocalServer {
     final Channel mRoot = new Channel(0, "Root", "", null, 0);
     private final Map<Integer, Channel> mChannels = new HashMap<>();
     private final List<Session> mSessions = new ArrayList<>();
-    private int mNextChannelId = 108;
+    private int mNextChannelId = 111;
     private int mNextSession = 1;
 
     static synchronized LocalServer get(String host, int port) {
@@ -38,10 +38,15 @@ final class LocalServer {
     private LocalServer() {
         mChannels.put(mRoot.getId(), mRoot);
         // The channels this server is set up with: the waiting, group and contact channels, under the
-        // ids and names the app's TalkieSettings expects of its server.
+        // ids and names the app's TalkieSettings expects of its server, and the group channels the
+        // backend stand-in lists (stubs/backend/data.json, murmur_channels).
         addChannel(new Channel(105, "Driver", "", mRoot, 0));
-        addChannel(new Channel(106, "group", "", mRoot, 0));
+        Channel group = new Channel(106, "group", "", mRoot, 0);
+        addChannel(group);
         addChannel(new Channel(107, "contact", "", mRoot, 0));
+        addChannel(new Channel(108, "Downtown", "Public Downtown drivers", group, 0));
+        addChannel(new Channel(109, "Night shift", "Private night shift", group, 0));
+        addChannel(new Channel(110, "Airport", "Public Airport queue", group, 0));
     }
 
     private void addChannel(Channel channel) {
