@@ -57,7 +57,9 @@ public class AcceptCallActivityTest {
 
     @After
     public void tearDown() {
-        hlaHla.leave();
+        if (hlaHla != null) {
+            hlaHla.leave();
+        }
         TestSupport.stopBackend();
     }
 

@@ -111,7 +111,9 @@ public class AddressBookTest {
 
     @After
     public void tearDown() {
-        realm.close();
+        if (realm != null) {
+            realm.close();
+        }
         TestSupport.stopBackend();
     }
 

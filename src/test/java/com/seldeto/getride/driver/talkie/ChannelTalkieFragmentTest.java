@@ -57,7 +57,9 @@ public class ChannelTalkieFragmentTest {
         if (hlaHla != null) {
             hlaHla.leave();
         }
-        realm.close();
+        if (realm != null) {
+            realm.close();
+        }
         TestSupport.stopBackend();
     }
 

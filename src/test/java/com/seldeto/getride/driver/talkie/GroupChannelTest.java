@@ -48,7 +48,9 @@ public class GroupChannelTest {
 
     @After
     public void tearDown() {
-        hlaHla.leave();
+        if (hlaHla != null) {
+            hlaHla.leave();
+        }
         TestSupport.stopBackend();
     }
 

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.facebook.FacebookSdk;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.morlunk.jumble.JumbleService;
@@ -37,12 +36,14 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * The talkie tests' common ground: driver 1 logged in with the services Main uses hosted, Main
@@ -60,21 +61,18 @@ final class TalkieWorld {
     private TalkieWorld() {
     }
 
-    /**
-     * Where the Facebook SDK runs its work from the next application on. Each test's DriverApp
-     * has it publish the install on its executor, AsyncTask's pool by default, and there the task
-     * waits for ever on the advertising id service, which never connects here; some 25 such tests
-     * in one JVM use up the pool and the talkie's AsyncTasks never run.
-     */
-    private static final Executor FACEBOOK_EXECUTOR = Executors.newCachedThreadPool(task -> {
-        Thread thread = new Thread(task, "facebook-sdk");
-        thread.setDaemon(true);
-        return thread;
-    });
-
     /** Starts the backend with driver 1 logged in; the hosted TalkieService is returned. */
     static TalkieService login() throws Exception {
-        FacebookSdk.setExecutor(FACEBOOK_EXECUTOR);
+        // The app's AsyncTasks (the talkie's certificate and connect tasks, the address book's
+        // contacts) run on a pool of this test's own. AsyncTask's shared pool fills up over a long
+        // run: every test's DriverApp has the Facebook SDK publish the install there, and that
+        // task waits for ever on the advertising id service, which never connects here.
+        ShadowPausedAsyncTask.overrideExecutor(new ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS,
+                new LinkedBlockingQueue<>(), task -> {
+                    Thread thread = new Thread(task, "talkie-test-async");
+                    thread.setDaemon(true);
+                    return thread;
+                }));
         TestSupport.startBackend();
         TestSupport.storeLogin("1");
         DriverManager.getInstance(RuntimeEnvironment.getApplication()).setPhoneDriver(DRIVER_PHONE);
