@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 import backend.BackendServer;
 import androidx.work.impl.WorkManagerImpl;
@@ -46,6 +48,15 @@ import org.robolectric.util.ReflectionHelpers;
 public final class TestSupport {
 
     private static BackendServer backend;
+    /**
+     * Where the Facebook SDK runs its work: each DriverApp start leaves a task there that waits for
+     * ever on the advertising id service, which would fill AsyncTask's shared pool over a long run.
+     */
+    private static final Executor FACEBOOK_POOL = Executors.newCachedThreadPool(task -> {
+        Thread thread = new Thread(task, "facebook-sdk");
+        thread.setDaemon(true);
+        return thread;
+    });
     private static final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     /** Every service start the app asked for, in order, as delivered by deliverStartedServices. */
     public static final List<Intent> startedServices = new ArrayList<>();
@@ -67,11 +78,14 @@ public final class TestSupport {
             backend.stop();
             backend = null;
         }
-        for (ServiceController<? extends Service> controller : services.values()) {
-            controller.destroy();
+        try {
+            for (ServiceController<? extends Service> controller : services.values()) {
+                controller.destroy();
+            }
+        } finally {
+            services.clear();
+            startedServices.clear();
         }
-        services.clear();
-        startedServices.clear();
     }
 
     /**
@@ -115,6 +129,7 @@ public final class TestSupport {
         // (PushReceiver starts screens from it).
         ReflectionHelpers.setStaticField(UtilsRest.class, "baseUrl", "");
         ReflectionHelpers.setStaticField(FacebookSdk.class, "applicationContext", RuntimeEnvironment.getApplication());
+        FacebookSdk.setExecutor(FACEBOOK_POOL);
         // WorkManager and the last location fix belong to the process too.
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);

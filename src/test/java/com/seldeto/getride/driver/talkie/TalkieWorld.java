@@ -36,14 +36,10 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * The talkie tests' common ground: driver 1 logged in with the services Main uses hosted, Main
@@ -63,16 +59,6 @@ final class TalkieWorld {
 
     /** Starts the backend with driver 1 logged in; the hosted TalkieService is returned. */
     static TalkieService login() throws Exception {
-        // The app's AsyncTasks (the talkie's certificate and connect tasks, the address book's
-        // contacts) run on a pool of this test's own. AsyncTask's shared pool fills up over a long
-        // run: every test's DriverApp has the Facebook SDK publish the install there, and that
-        // task waits for ever on the advertising id service, which never connects here.
-        ShadowPausedAsyncTask.overrideExecutor(new ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS,
-                new LinkedBlockingQueue<>(), task -> {
-                    Thread thread = new Thread(task, "talkie-test-async");
-                    thread.setDaemon(true);
-                    return thread;
-                }));
         TestSupport.startBackend();
         TestSupport.storeLogin("1");
         DriverManager.getInstance(RuntimeEnvironment.getApplication()).setPhoneDriver(DRIVER_PHONE);
