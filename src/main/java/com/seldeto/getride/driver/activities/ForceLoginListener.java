@@ -27,7 +27,7 @@ class ForceLoginListener implements ValueEventListener {
             DataSnapshot childSnapshot = dataSnapshot.child(activity.getString(R.string.admin_channel_id));
             Long serverCode = (Long) childSnapshot.child("driver_force_login_code").getValue();
             Log.d(BaseActivity.TAG, "onDataChange: base_activity_active " + FastSave.getInstance().getBoolean("base_activity_active", false));
-            Log.d(BaseActivity.TAG, "onDataChange: localCode " + FastSave.getInstance().getLong("force_login_code_server", 0));
+            Log.d(BaseActivity.TAG, "onDataChange: localCode " + FastSave.getInstance().getLong("force_login_code_local", 0));
             Log.d(BaseActivity.TAG, "onDataChange: serverCode " + serverCode);
 
             Long codeFromLocal = FastSave.getInstance().getLong("force_login_code_local", 0);

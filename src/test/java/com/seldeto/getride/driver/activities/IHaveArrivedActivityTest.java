@@ -116,8 +116,8 @@ public class IHaveArrivedActivityTest {
         installApp("com.android.messaging", Intent.ACTION_VIEW, "sms");
         installApp("com.google.android.apps.maps", Intent.ACTION_VIEW, "google.navigation");
 
-        assertEquals("tel:0+959450001111", click(arrived, R.id.img_call).getDataString());
-        assertEquals("sms:0+959450001111", click(arrived, R.id.img_message).getDataString());
+        assertEquals("tel:09450001111", click(arrived, R.id.img_call).getDataString());
+        assertEquals("sms:09450001111", click(arrived, R.id.img_message).getDataString());
         assertEquals("google.navigation:q=16.7794,96.1571", click(arrived, R.id.img_navigation).getDataString());
     }
 

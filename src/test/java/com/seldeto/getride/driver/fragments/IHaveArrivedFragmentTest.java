@@ -120,11 +120,11 @@ public class IHaveArrivedFragmentTest {
 
         Intent call = click(R.id.img_call);
         assertEquals(Intent.ACTION_DIAL, call.getAction());
-        assertEquals("tel:0+959450001111", call.getDataString());
+        assertEquals("tel:09450001111", call.getDataString());
 
         Intent sms = click(R.id.img_message);
         assertEquals(Intent.ACTION_VIEW, sms.getAction());
-        assertEquals("sms:0+959450001111", sms.getDataString());
+        assertEquals("sms:09450001111", sms.getDataString());
 
         Intent navigation = click(R.id.img_navigation);
         assertEquals("google.navigation:q=16.7794,96.1571", navigation.getDataString());

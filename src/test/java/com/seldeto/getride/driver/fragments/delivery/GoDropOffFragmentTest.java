@@ -85,8 +85,8 @@ public class GoDropOffFragmentTest {
         installApp("com.android.messaging", Intent.ACTION_VIEW, "sms");
         installApp("com.google.android.apps.maps", Intent.ACTION_VIEW, "google.navigation");
 
-        assertEquals("tel:0+959450001111", click(R.id.img_call).getDataString());
-        assertEquals("sms:0+959450001111", click(R.id.img_message).getDataString());
+        assertEquals("tel:09450001111", click(R.id.img_call).getDataString());
+        assertEquals("sms:09450001111", click(R.id.img_message).getDataString());
         Intent navigation = click(R.id.img_navigation);
         assertEquals("google.navigation:q=16.9073,96.1332", navigation.getDataString());
         assertEquals("com.google.android.apps.maps", navigation.getPackage());
