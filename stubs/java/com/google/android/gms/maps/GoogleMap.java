@@ -48,7 +48,6 @@ public final class GoogleMap {
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), CameraUpdate.MIN_ZOOM);
-    private boolean myLocationEnabled;
     private boolean trafficEnabled;
     private OnCameraMoveStartedListener onCameraMoveStartedListener;
     private OnMyLocationButtonClickListener onMyLocationButtonClickListener;
@@ -100,11 +99,6 @@ public final class GoogleMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setTrafficEnabled(boolean enabled) {

@@ -13,8 +13,6 @@ public class BaseListResponse<T> {
     private int count;
     @SerializedName("next")
     private String next;
-    @SerializedName("previous")
-    private String previous;
     @SerializedName("results")
     private List<T> results;
     @SerializedName("extra_data")
@@ -26,10 +24,6 @@ public class BaseListResponse<T> {
 
     public String getNext() {
         return next;
-    }
-
-    public String getPrevious() {
-        return previous;
     }
 
     public List<T> getResults() {

@@ -35,10 +35,6 @@ public class ChannelMumble extends RealmObject {
         return channelId;
     }
 
-    public void setChannelId(int channelId) {
-        this.channelId = channelId;
-    }
-
     public String getName() {
         return name;
     }

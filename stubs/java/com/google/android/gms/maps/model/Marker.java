@@ -6,14 +6,11 @@ public final class Marker {
 
     private final MarkerOptions options;
     private LatLng position;
-    private BitmapDescriptor icon;
     private float rotation;
-    private boolean infoWindowShown;
 
     public Marker(MarkerOptions options) {
         this.options = options;
         position = options.getPosition();
-        icon = options.getIcon();
     }
 
     public LatLng getPosition() {
@@ -28,12 +25,7 @@ public final class Marker {
         return options.getTitle();
     }
 
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
     public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
     }
 
     public float getRotation() {
@@ -45,10 +37,5 @@ public final class Marker {
     }
 
     public void showInfoWindow() {
-        infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 }
