@@ -19,13 +19,19 @@ for aar in "$T"/aar/*.aar; do
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
             [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes"
         done
+        # androidx core declares three of the support library's font attributes again, in a form
+        # that aapt refuses, and Android 12's lStar, which Debian's framework lacks: its copy refers
+        # to the support library's declarations and leaves lStar out.
+        case "$name" in androidx.core.core-1.*) perl -0pi -e \
+            's#<attr (?:format="\w+" )?name="(fontProviderFetchStrategy|fontProviderFetchTimeout|fontStyle)">.*?</attr>#<attr name="$1"/>#gs; s#<attr name="android:lStar"/>##g' \
+            "$dir/res/values/values.xml";; esac
     fi
     [ -d "$dir/assets" ] && cp -r "$dir/assets/." "$T/assets"
     [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
-    # androidx core and lifecycle repeat the support library's attributes in a newer form that
-    # aapt refuses; their R classes are still written, from the support library's resources.
-    case "$name" in androidx.core.core-1.*|androidx.lifecycle.lifecycle-runtime-2.*) continue;; esac
+    # androidx lifecycle repeats the support library's attributes in a newer form that aapt
+    # refuses; its R class is still written, from the support library's resources.
+    case "$name" in androidx.lifecycle.lifecycle-runtime-2.*) continue;; esac
     res_args+=(-S "$dir/res")
 done
 

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,12 +51,14 @@ public class LoginActivityTest {
 
     @Test
     public void aLoginStoresTheTokenSendsTheDeviceTokenAndOpensMain() throws Exception {
-        LoginActivity login = openLogin();
+        ActivityController<LoginActivity> screen = openLogin();
         TestSupport.hostService(MQTTservice.class);
         // One leading zero of the phone number is dropped before sending.
-        logIn(login, "0912345678", "secret1");
+        logIn(screen.get(), "0912345678", "secret1");
         MainActivity main = TestSupport.follow(MainActivity.class, Duration.ofSeconds(10));
         assertTrue(main.getIntent().getBooleanExtra("IS_COME_FROM_LOGIN", false));
+        // Main clears the task: Android destroys the login screen, and its country picker with it.
+        screen.pause().stop().destroy();
 
         JsonObject driver = TestSupport.call("GET", "/operator/driver", "driver", "1");
         assertTrue(SecurePref.getInstance().getBoolean("pref_6", false));
@@ -68,8 +73,24 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void aCountryChosenFromThePickersListIsTheAreaCodeSent() throws Exception {
+        LoginActivity login = openLogin().get();
+        login.findViewById(R.id.rlClickConsumer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog countries = ShadowDialog.getLatestDialog();
+        ((EditText) countries.findViewById(R.id.editText_search)).setText("Thailand");
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) countries.findViewById(R.id.recycler_countryDialog)).getChildAt(0).performClick();
+
+        // Driver 1's phone and password under +66: the server knows no such driver.
+        logIn(login, "912345678", "secret1");
+        EditText phone = login.findViewById(R.id.edt_id_card);
+        assertTrue(TestSupport.idleUntil(() -> phone.getError() != null, Duration.ofSeconds(10)));
+    }
+
+    @Test
     public void theServersRefusalsShowOnTheScreen() throws Exception {
-        LoginActivity login = openLogin();
+        LoginActivity login = openLogin().get();
         // A blocked account: the server's detail in a toast.
         logIn(login, "987654321", "secret2");
         String detail = "Your account is blocked. Please contact GetRide support.";
@@ -87,7 +108,7 @@ public class LoginActivityTest {
 
     @Test
     public void anEmptyOrShortFieldIsRefusedAndNothingIsSent() throws Exception {
-        LoginActivity login = openLogin();
+        LoginActivity login = openLogin().get();
         EditText phone = login.findViewById(R.id.edt_id_card);
         EditText password = login.findViewById(R.id.edt_pass);
 
@@ -104,11 +125,11 @@ public class LoginActivityTest {
     }
 
     /** From the start, as a driver gets there: Splash (the config), Landing, its login button. */
-    private static LoginActivity openLogin() {
+    private static ActivityController<LoginActivity> openLogin() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         LandingActivity landing = TestSupport.follow(LandingActivity.class, Duration.ofSeconds(10));
         landing.findViewById(R.id.btn_login).performClick();
-        return TestSupport.follow(LoginActivity.class, Duration.ofSeconds(5));
+        return Robolectric.buildActivity(LoginActivity.class, TestSupport.nextStarted()).setup();
     }
 
     private static void logIn(LoginActivity login, String phone, String password) {

@@ -51,6 +51,9 @@ public class TalkieConnectTest {
         MainActivity main = TalkieWorld.mainConnected(talkie);
         assertEquals("Driver", talkie.getSession().getSessionUser().getChannel().getName());
         assertEquals(TalkieWorld.DRIVER_PHONE, talkie.getSession().getSessionUser().getName());
+        // The client's name carries the manifest's version.
+        assertEquals("GetRide Driver 2.0.17", TestSupport.startedServices.stream().filter(start -> start.hasExtra("client_name"))
+                .findFirst().get().getStringExtra("client_name"));
 
         // Opening the favourite "Downtown" joins it and goes back to the main tab.
         RecyclerView favourites = TalkieWorld.favourites(main);
