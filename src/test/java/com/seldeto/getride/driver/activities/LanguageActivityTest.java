@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.widget.TextView;
+
 import com.seldeto.getride.driver.R;
 import com.seldeto.getride.driver.TestSupport;
 import com.seldeto.getride.driver.utils.AppUtils;
@@ -48,10 +51,20 @@ public class LanguageActivityTest {
 
         LandingActivity landing = TestSupport.follow(LandingActivity.class, Duration.ofSeconds(5));
         assertEquals("my", landing.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("အကောင့်ဝင်ရန်", text(landing, R.id.btn_login));
 
         landing.findViewById(R.id.btn_login).performClick();
-        assertNotNull(TestSupport.follow(LoginActivity.class, Duration.ofSeconds(5)));
+        LoginActivity login = TestSupport.follow(LoginActivity.class, Duration.ofSeconds(5));
+        assertEquals("အကောင့်ဝင်ရန်", text(login, R.id.btn_login));
         landing.findViewById(R.id.btn_sign_up).performClick();
         assertNotNull(TestSupport.follow(LoginPhoneActivity.class, Duration.ofSeconds(5)));
+
+        Robolectric.buildActivity(LanguageActivity.class).setup().get().findViewById(R.id.btn_english).performClick();
+        landing = TestSupport.follow(LandingActivity.class, Duration.ofSeconds(5));
+        assertEquals("Log in", text(landing, R.id.btn_login));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

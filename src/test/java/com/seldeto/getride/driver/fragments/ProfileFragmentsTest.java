@@ -172,6 +172,7 @@ public class ProfileFragmentsTest {
         Context inMyanmar = main.createConfigurationContext(myanmar);
         assertEquals(inMyanmar.getString(R.string.edit_profile), text(R.id.tvTitle));
         assertEquals(inMyanmar.getString(R.string.edit_profile_save), text(R.id.btn_save));
+        assertEquals("ဘာသာစကား ရွေးချယ်ပါ", text(R.id.tvChooseLanguage));
         assertEquals(appLocale, main.getResources().getConfiguration().locale);
         assertEquals("en", DriverManager.getInstance(main).getLanguage());
 
