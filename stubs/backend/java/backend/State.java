@@ -1,3 +1,4 @@
+// Part of the backend stand-in (BackendServer.java).
 package backend;
 
 import com.google.gson.JsonArray;

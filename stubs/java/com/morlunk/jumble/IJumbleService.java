@@ -1,4 +1,4 @@
-// Stand-in for Jumble's IJumbleService (the Mumble client library Plumble is built on; never published).
+// Stand-in for Jumble's IJumbleService (the Mumble client library Plumble is built on; not served by the package registries).
 package com.morlunk.jumble;
 
 import com.morlunk.jumble.model.Session;

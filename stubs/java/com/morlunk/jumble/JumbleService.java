@@ -1,4 +1,4 @@
-// Stand-in for Jumble's JumbleService (the Mumble client library Plumble is built on; never published): a
+// Stand-in for Jumble's JumbleService (the Mumble client library Plumble is built on; not served by the package registries): a
 // Service that, started with ACTION_CONNECT and a Server in EXTRAS_SERVER, connects a Session to the
 // in-process Mumble server model. The audio and network settings among the extras have nothing to act on.
 package com.morlunk.jumble;

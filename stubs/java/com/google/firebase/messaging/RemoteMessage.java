@@ -1,7 +1,6 @@
 // Stand-in for Firebase Cloud Messaging's RemoteMessage (FCM needs the Google Play services host):
-// built from the message's string bundle as FCM delivers it; the keys gcm.notification.title and
-// gcm.notification.body make the notification part, keys of FCM's own (google.*, gcm.*, from,
-// message_type, collapse_key) are left out of the data.
+// built from the message's string bundle as FCM delivers it; keys of FCM's own (google.*, gcm.*,
+// from, message_type, collapse_key) are left out of the data.
 package com.google.firebase.messaging;
 
 import java.util.HashMap;
@@ -25,33 +24,5 @@ public class RemoteMessage {
             }
         }
         return data;
-    }
-
-    /** The notification part, or null for a data-only message. */
-    public Notification getNotification() {
-        String title = bundle.get("gcm.notification.title");
-        String body = bundle.get("gcm.notification.body");
-        if (title == null && body == null) {
-            return null;
-        }
-        return new Notification(title, body);
-    }
-
-    public static class Notification {
-        private final String title;
-        private final String body;
-
-        private Notification(String title, String body) {
-            this.title = title;
-            this.body = body;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getBody() {
-            return body;
-        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Jumble's model.Channel (never published): a channel of the in-process server's tree.
+// Stand-in for Jumble's model.Channel (not served by the package registries): a channel of the in-process server's tree.
 package com.morlunk.jumble.model;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Jumble's model.IChannel (never published): a channel of the server's tree.
+// Stand-in for Jumble's model.IChannel (not served by the package registries): a channel of the server's tree.
 package com.morlunk.jumble.model;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Jumble's model.IUser (never published): a user connected to the server.
+// Stand-in for Jumble's model.IUser (not served by the package registries): a user connected to the server.
 package com.morlunk.jumble.model;
 
 public interface IUser {

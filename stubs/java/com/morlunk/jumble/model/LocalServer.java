@@ -1,4 +1,4 @@
-// Part of the Jumble stand-in (the Mumble client library Plumble is built on; never published): the Mumble
+// Part of the Jumble stand-in (the Mumble client library Plumble is built on; not served by the package registries): the Mumble
 // server itself, in process, one per host and port. It keeps the channel tree and the connected users
 // and tells every session what happens; there is no audio and no network.
 package com.morlunk.jumble.model;

@@ -1,4 +1,4 @@
-// Stand-in for Jumble's model.Message (never published): a text message as its receiver gets it.
+// Stand-in for Jumble's model.Message (not served by the package registries): a text message as its receiver gets it.
 package com.morlunk.jumble.model;
 
 public class Message {

@@ -1,4 +1,4 @@
-// Stand-in for Jumble's model.Server (never published): where to connect and under which user name.
+// Stand-in for Jumble's model.Server (not served by the package registries): where to connect and under which user name.
 package com.morlunk.jumble.model;
 
 import android.os.Parcel;

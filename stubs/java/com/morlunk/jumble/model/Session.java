@@ -1,4 +1,4 @@
-// Stand-in for Jumble's IJumbleSession (never published): one user's connection to the in-process Mumble
+// Stand-in for Jumble's IJumbleSession (not served by the package registries): one user's connection to the in-process Mumble
 // server (LocalServer), found by the host and port of a Server. Every session on the same host and port
 // shares one server, so two of them talk to each other as two clients would.
 package com.morlunk.jumble.model;

@@ -1,4 +1,4 @@
-// Stand-in for Jumble's model.User (never published): a user connected to the in-process server.
+// Stand-in for Jumble's model.User (not served by the package registries): a user connected to the in-process server.
 package com.morlunk.jumble.model;
 
 public class User implements IUser {

@@ -1,4 +1,4 @@
-// Stand-in for Jumble's net.JumbleCertificateGenerator (never published): makes an RSA key and a self-signed
+// Stand-in for Jumble's net.JumbleCertificateGenerator (not served by the package registries): makes an RSA key and a self-signed
 // X.509 client certificate and writes both as a PKCS#12 key store without a password. The certificate is
 // put together in DER here because the JDK has no public API that builds one.
 package com.morlunk.jumble.net;

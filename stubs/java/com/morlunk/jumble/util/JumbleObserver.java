@@ -1,4 +1,4 @@
-// Stand-in for Jumble's util.JumbleObserver (never published): the callbacks of a session, each a no-op
+// Stand-in for Jumble's util.JumbleObserver (not served by the package registries): the callbacks of a session, each a no-op
 // here so that observers override only the ones they need.
 package com.morlunk.jumble.util;
 

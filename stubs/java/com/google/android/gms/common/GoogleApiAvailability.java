@@ -3,11 +3,8 @@
 package com.google.android.gms.common;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
 
 public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
 
@@ -22,18 +19,8 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
         return ConnectionResult.SUCCESS;
     }
 
-    /** A dialog naming the error; its button starts the resolution for the given request code. */
-    public Dialog getErrorDialog(final Activity activity, int errorCode, final int requestCode) {
-        final Intent intent = getErrorResolutionIntent(activity, errorCode, "d");
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setMessage(getErrorString(errorCode));
-        if (intent != null) {
-            builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    activity.startActivityForResult(intent, requestCode);
-                }
-            });
-        }
-        return builder.create();
+    /** Never reached: availability is always success, so there is no error to resolve. */
+    public Dialog getErrorDialog(Activity activity, int errorCode, int requestCode) {
+        throw new UnsupportedOperationException();
     }
 }

@@ -5,12 +5,10 @@ package com.google.android.gms.location;
 public final class LocationRequest {
 
     public static final int PRIORITY_HIGH_ACCURACY = 100;
-    public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
 
-    private int priority = PRIORITY_BALANCED_POWER_ACCURACY;
-    private long interval = 3600000L;
-    private long fastestInterval = 600000L;
-    private boolean explicitFastestInterval;
+    private int priority;
+    private long interval;
+    private long fastestInterval;
 
     public static LocationRequest create() {
         return new LocationRequest();
@@ -21,17 +19,12 @@ public final class LocationRequest {
         return this;
     }
 
-    /** As in Play services, the fastest interval follows interval / 6 until it is set itself. */
     public LocationRequest setInterval(long millis) {
         interval = millis;
-        if (!explicitFastestInterval) {
-            fastestInterval = millis / 6;
-        }
         return this;
     }
 
     public LocationRequest setFastestInterval(long millis) {
-        explicitFastestInterval = true;
         fastestInterval = millis;
         return this;
     }

@@ -33,7 +33,6 @@ import com.seldeto.getride.driver.utils.Logger;
 import com.seldeto.getride.driver.utils.SecurePref;
 
 import java.io.Serializable;
-import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.Vector;
@@ -219,10 +218,10 @@ public class MQTTservice extends Service {
                 Long tsLast = FastSave.getInstance().getLong("last_updated_time", 0);
                 if (tsLast > 0) {
                     Long timeDifference = System.currentTimeMillis() - tsLast;
-                    Date date = new Date(timeDifference);
-                    if (date.getSeconds() > 0) {
-                        FastSave.getInstance().saveLong("total_location_update", totalUpdate + date.getSeconds());
-                        Log.d(TAG, "onLocationUpdated: secDifference " + date.getSeconds());
+                    long secDifference = timeDifference / 1000;
+                    if (secDifference > 0) {
+                        FastSave.getInstance().saveLong("total_location_update", totalUpdate + secDifference);
+                        Log.d(TAG, "onLocationUpdated: secDifference " + secDifference);
                     }
                 }
 

@@ -9,6 +9,8 @@ import android.telephony.TelephonyManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import com.seldeto.getride.driver.map.MyLocationService;
+
 import java.util.List;
 
 public class PeriodWorker extends Worker {
@@ -19,7 +21,7 @@ public class PeriodWorker extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        if (!isServiceRunning(getApplicationContext(), "MyLocationService")) {
+        if (!isServiceRunning(getApplicationContext(), MyLocationService.class.getName())) {
             if (NotificationConfig.isNotificationOn()) {
                 Intent intent = new Intent(getApplicationContext(), MQTTservice.class);
                 intent.setAction(TelephonyManager.ACTION_RESPOND_VIA_MESSAGE);

@@ -79,10 +79,9 @@ public class MyLocationServiceTest {
     @Test
     public void eachPositionIsPublishedOnceAndTheDrivingTimeIsLogged() throws Exception {
         fix(16.8019, 96.1339);
-        // The next fix, at least 2 s later (MQTTservice counts the time between fixes by the wall
-        // clock, the location request's intervals by the device's clock).
-        long first = System.currentTimeMillis();
-        assertTrue(TestSupport.idleUntil(() -> System.currentTimeMillis() - first >= 2000, Duration.ofSeconds(5)));
+        // The next fix, 65 s later (MQTTservice counts the time between fixes by the wall clock,
+        // whose last fix is set back here; the location request's intervals by the device's clock).
+        FastSave.getInstance().saveLong("last_updated_time", System.currentTimeMillis() - 65_000);
         ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
         fix(16.8030, 96.1345);
 
@@ -100,7 +99,7 @@ public class MyLocationServiceTest {
         // MQTTservice's timer logs the counted time when it starts and every 15 minutes after.
         // Here: the service stops and starts again (hosting it anew destroys the running one).
         long counted = FastSave.getInstance().getLong("total_location_update", 0);
-        assertTrue(counted >= 2);
+        assertTrue(counted >= 65 && counted < 75);
         TestSupport.hostService(MQTTservice.class);
         assertTrue(TestSupport.idleUntil(() -> FastSave.getInstance().getLong("total_location_update", -1) == 0, Duration.ofSeconds(10)));
         assertEquals(counted, TestSupport.call("GET", "/operator/driver", "driver", "1").get("active_seconds").getAsLong());

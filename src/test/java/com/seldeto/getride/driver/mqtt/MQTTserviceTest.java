@@ -1,8 +1,12 @@
 package com.seldeto.getride.driver.mqtt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
@@ -16,9 +20,11 @@ import com.google.gson.JsonObject;
 import com.seldeto.getride.driver.TestSupport;
 import com.seldeto.getride.driver.activities.MainActivity;
 import com.seldeto.getride.driver.activities.OrderDealActivity;
+import com.seldeto.getride.driver.map.MyLocationService;
 import com.seldeto.getride.driver.utils.FastSave;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -30,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -96,6 +103,24 @@ public class MQTTserviceTest {
         impl.getProcessor().startWork(spec.id);
 
         assertTrue(TestSupport.idleUntil(() -> startedService(TelephonyManager.ACTION_RESPOND_VIA_MESSAGE), Duration.ofSeconds(10)));
+    }
+
+    @Test
+    public void periodWorkerLeavesMQTTserviceAloneWhileMyLocationServiceRuns() throws Exception {
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(RuntimeEnvironment.getApplication(), MyLocationService.class);
+        Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setServices(Collections.singletonList(running));
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        String id = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("PeriodWorker")
+                .get(5, TimeUnit.SECONDS).get(0).getId().toString();
+        WorkManagerImpl impl = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication());
+
+        impl.getProcessor().startWork(id);
+
+        assertTrue(TestSupport.idleUntil(() -> !impl.getProcessor().isEnqueued(id), Duration.ofSeconds(10)));
+        TestSupport.deliverStartedServices();
+        assertFalse(startedService(TelephonyManager.ACTION_RESPOND_VIA_MESSAGE));
     }
 
 

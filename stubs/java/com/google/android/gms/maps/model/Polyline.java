@@ -9,15 +9,11 @@ public final class Polyline {
 
     private final List<Polyline> owner;
     private final List<LatLng> points;
-    private final int color;
-    private final float width;
 
     /** owner is the map's list of polylines, which holds this line until remove(). */
     public Polyline(PolylineOptions options, List<Polyline> owner) {
         this.owner = owner;
         points = new ArrayList<>(options.getPoints());
-        color = options.getColor();
-        width = options.getWidth();
     }
 
     public void remove() {
@@ -26,13 +22,5 @@ public final class Polyline {
 
     public List<LatLng> getPoints() {
         return new ArrayList<>(points);
-    }
-
-    public int getColor() {
-        return color;
-    }
-
-    public float getWidth() {
-        return width;
     }
 }
