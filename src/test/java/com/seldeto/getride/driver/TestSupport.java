@@ -91,7 +91,7 @@ public final class TestSupport {
     /**
      * Robolectric records startService and bindService without running the service; this plays
      * Android's part for one service class: it is created now, each later start reaches its
-     * onStartCommand (deliverStartedServices), and bindService hands out its binder.
+     * onStartCommand (deliverStartedServices), and a bindService to it gets its binder.
      */
     public static <T extends Service> T hostService(Class<T> serviceClass) {
         ServiceController<? extends Service> earlier = services.get(serviceClass.getName());
@@ -101,8 +101,8 @@ public final class TestSupport {
         ServiceController<T> controller = Robolectric.buildService(serviceClass).create();
         services.put(serviceClass.getName(), controller);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), serviceClass);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), serviceClass), controller.get().onBind(intent));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                intent, new ComponentName(RuntimeEnvironment.getApplication(), serviceClass), controller.get().onBind(intent));
         return controller.get();
     }
 
