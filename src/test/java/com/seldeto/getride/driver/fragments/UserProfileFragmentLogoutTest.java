@@ -71,6 +71,8 @@ public class UserProfileFragmentLogoutTest {
                 .findFragmentById(R.id.content_main)) instanceof UserProfileFragment
                 && "Aung Ko Ko".equals(((TextView) profile[0].getView().findViewById(R.id.tv_name)).getText().toString()),
                 Duration.ofSeconds(10)));
+        // Main's and the profile screen's own fetches of the profile land before the driver taps.
+        TestSupport.idleUntil(() -> false, Duration.ofSeconds(1));
 
         profile[0].getView().findViewById(R.id.btn_logout).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
