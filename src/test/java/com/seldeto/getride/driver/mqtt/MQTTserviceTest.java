@@ -123,7 +123,6 @@ public class MQTTserviceTest {
         assertFalse(startedService(TelephonyManager.ACTION_RESPOND_VIA_MESSAGE));
     }
 
-
     private static boolean started(Class<?> activity) {
         Intent intent;
         while ((intent = TestSupport.nextStarted()) != null) {
