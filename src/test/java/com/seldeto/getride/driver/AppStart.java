@@ -209,7 +209,7 @@ public class AppStart {
         String[] parts = line.split(" ");
         String rest = line.contains(" ") ? line.substring(line.indexOf(' ') + 1) : "";
         if (parts[0].equals("tap") || parts[0].equals("long")) {
-            View view = find(root, rest);
+            View view = find(root, rest, parts[0].equals("long"));
             if (view == null && parts[0].equals("tap") && tapMenuItem(root, rest)) {
                 return;
             }
@@ -223,7 +223,7 @@ public class AppStart {
                 view.performLongClick();
             }
         } else if (parts[0].equals("hold") || parts[0].equals("release")) {
-            View view = find(root, rest);
+            View view = find(root, rest, false);
             long now = SystemClock.uptimeMillis();
             if (view == null) {
                 System.out.println("-- nothing shows " + rest);
@@ -267,16 +267,23 @@ public class AppStart {
         }
     }
 
-    /** The shown view with this id, or showing this text. */
-    private static View find(View root, String target) {
+    /**
+     * The shown view with this id, or showing this text; of several, the first that a tap (or a long
+     * press) reaches, itself or through a parent, as a dialog's title and its button may read alike.
+     */
+    private static View find(View root, String target, boolean longPress) {
+        View found = null;
         for (View view : views(root)) {
             boolean matches = target.equals(idName(view))
                     || view instanceof TextView && target.equalsIgnoreCase(((TextView) view).getText().toString().trim());
             if (matches && view.isShown()) {
-                return view;
+                for (View press = view; press != null; press = press.getParent() instanceof View ? (View) press.getParent() : null) {
+                    if (longPress ? press.isLongClickable() : press.isClickable()) return view;
+                }
+                if (found == null) found = view;
             }
         }
-        return null;
+        return found;
     }
 
     /**

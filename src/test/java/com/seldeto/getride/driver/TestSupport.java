@@ -7,6 +7,8 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.facebook.FacebookSdk;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.seldeto.getride.driver.map.MyLocationManager;
 import com.seldeto.getride.driver.rest.UtilsRest;
 import com.seldeto.getride.driver.utils.DriverManager;
@@ -134,6 +136,10 @@ public final class TestSupport {
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
         ReflectionHelpers.setField(MyLocationManager.getInstance(), "location", null);
+        // Glide's engine too: a load an earlier test left unfinished (its last message lost with
+        // that test's main looper) would hold every later load of the same URL.
+        ReflectionHelpers.setStaticField(Glide.class, "glide", null);
+        ReflectionHelpers.setField(RequestManagerRetriever.get(), "applicationManager", null);
         // ButterKnife drops clicks until a step it queued on the main thread runs.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         Realm realm = Realm.getDefaultInstance();
