@@ -213,14 +213,13 @@ public class AppStart {
             if (view == null && parts[0].equals("tap") && tapMenuItem(root, rest)) {
                 return;
             }
+            View pressed = view == null ? null : pressed(view, parts[0].equals("long"));
             if (view == null) {
                 System.out.println("-- nothing shows " + rest);
-            } else if (parts[0].equals("tap")) {
-                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-                view.performClick();
-            } else {
-                while (!view.isLongClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-                view.performLongClick();
+            } else if (pressed != null && parts[0].equals("tap")) {
+                pressed.performClick();
+            } else if (pressed != null) {
+                pressed.performLongClick();
             }
         } else if (parts[0].equals("hold") || parts[0].equals("release")) {
             View view = find(root, rest, false);
@@ -277,13 +276,19 @@ public class AppStart {
             boolean matches = target.equals(idName(view))
                     || view instanceof TextView && target.equalsIgnoreCase(((TextView) view).getText().toString().trim());
             if (matches && view.isShown()) {
-                for (View press = view; press != null; press = press.getParent() instanceof View ? (View) press.getParent() : null) {
-                    if (longPress ? press.isLongClickable() : press.isClickable()) return view;
-                }
+                if (pressed(view, longPress) != null) return view;
                 if (found == null) found = view;
             }
         }
         return found;
+    }
+
+    /** The view, or the nearest parent, that takes a tap (or a long press); null if none does. */
+    private static View pressed(View view, boolean longPress) {
+        for (; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+            if (longPress ? view.isLongClickable() : view.isClickable()) return view;
+        }
+        return null;
     }
 
     /**
