@@ -90,6 +90,7 @@ public class DriverApp extends Application implements Configuration.Provider {
     @Override
     public void onCreate() {
         super.onCreate();
+        mInstance = this;
 
         NotificationConfig.setContext(getApplicationContext());
 
