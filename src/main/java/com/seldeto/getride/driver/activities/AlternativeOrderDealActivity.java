@@ -182,12 +182,14 @@ public class AlternativeOrderDealActivity extends DialogMapActivity implements G
      */
     private void adjustViewBoundOnMap() {
 
-        // Requires non-null pickup coordinates on delivery and an existing markerDriver.
-        // setCurrentLocation creates markerDriver before calling this.
-        drawroute(
-                new LatLng(delivery.getPickUpLat(), delivery.getPickUpLon()),//pick up lat lng
-                new LatLng(markerDriver.getPosition().latitude, markerDriver.getPosition().longitude)//driver lat lng
-        );
+        // Requires an existing markerDriver; setCurrentLocation creates markerDriver before calling
+        // this. The route is drawn only when the delivery has pickup coordinates.
+        if (delivery != null && delivery.getPickUpLat() != null && delivery.getPickUpLon() != null) {
+            LatLng pickUp = new LatLng(delivery.getPickUpLat(), delivery.getPickUpLon());
+            LatLng driver = new LatLng(markerDriver.getPosition().latitude, markerDriver.getPosition().longitude);
+            // The directions request blocks, so it runs off the main thread.
+            new Thread(() -> drawroute(pickUp, driver)).start();
+        }
 
         //adjust zoom
         if (markerDriver != null && markerPickUp != null) {
@@ -414,7 +416,7 @@ public class AlternativeOrderDealActivity extends DialogMapActivity implements G
                 tvDropOffName.setText(delivery.getPickUpName());
                 tvDropOffAddress.setText(delivery.getPickUpAddress());
             } else {
-                tvPickupName.setText(delivery.getPickUpAddress());
+                tvDropOffName.setText(delivery.getPickUpAddress());
             }
             tvFareValue.setVisibility(View.VISIBLE);
             distanceLayout.setVisibility(View.GONE);
@@ -660,13 +662,13 @@ public class AlternativeOrderDealActivity extends DialogMapActivity implements G
                 }
             }
         } catch (Exception ex) {
-            Log.e(TAG, ex.getLocalizedMessage());
+            Log.e(TAG, "drawroute: " + ex.getLocalizedMessage());
         }
         // An empty result draws nothing.
         if (latLngList.size() > 0) {
             PolylineOptions opts = new PolylineOptions().addAll(latLngList).color(ContextCompat.getColor(this, R.color.colorPrimary)).width(5);
 
-            mMap.addPolyline(opts);
+            runOnUiThread(() -> mMap.addPolyline(opts));
         }
 
     }
@@ -755,6 +757,7 @@ public class AlternativeOrderDealActivity extends DialogMapActivity implements G
         super.onDestroy();
 
         stopVibrateAndRingtone();
+        if (mRealm != null && !mRealm.isClosed()) mRealm.close();
     }
 
     /**
@@ -765,8 +768,8 @@ public class AlternativeOrderDealActivity extends DialogMapActivity implements G
         // Exceptions are caught so the timer and vibrator below are still stopped.
         if (mMediaPlayer != null) {
             try {
+                if (mMediaPlayer.isPlaying()) mMediaPlayer.stop();
                 mMediaPlayer.reset();
-                mMediaPlayer.stop();
                 mMediaPlayer.release();
                 mMediaPlayer = null;
             } catch (Exception e) {

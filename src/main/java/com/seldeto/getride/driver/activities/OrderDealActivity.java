@@ -410,7 +410,7 @@ public class OrderDealActivity extends DialogMapActivity implements GoogleMap.On
                 tvDropOffName.setText(delivery.getPickUpName());
                 tvDropOffAddress.setText(delivery.getPickUpAddress());
             }else {
-                tvPickupName.setText(delivery.getPickUpAddress());
+                tvDropOffName.setText(delivery.getPickUpAddress());
             }
 
 
