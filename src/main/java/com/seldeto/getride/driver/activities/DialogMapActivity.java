@@ -134,6 +134,8 @@ public abstract class DialogMapActivity extends AppCompatActivity implements OnM
     @Override
     public void onResume() {
         super.onResume();
+        if (mGoogleApiClient != null && !mGoogleApiClient.isConnected())
+            mGoogleApiClient.connect();
         // Recenters at the default zoom on every resume.
         clickTargetLocation();
     }
@@ -200,7 +202,7 @@ public abstract class DialogMapActivity extends AppCompatActivity implements OnM
 
     protected void clickTargetLocation() {
 
-        if (mCurrentLocation == null) {
+        if (mCurrentLocation == null || mMap == null) {
             return;
         }
 
@@ -309,10 +311,9 @@ public abstract class DialogMapActivity extends AppCompatActivity implements OnM
                 e.printStackTrace();
             }
         }
-        if (mMap != null && mCurrentLocation != null) {
+        if (mCurrentLocation != null) {
             setCurrentLocation(mCurrentLocation);
-            // A mock location opens MockLocationErrorActivity and closes this screen. It is
-            // checked only when both the map and a location are present.
+            // A mock location opens MockLocationErrorActivity and closes this screen.
             if (isMockLocationOn(mCurrentLocation)) {
                 Intent intent = new Intent(this, MockLocationErrorActivity.class);
                 startActivity(intent);
