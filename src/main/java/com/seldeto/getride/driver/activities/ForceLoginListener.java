@@ -29,6 +29,9 @@ class ForceLoginListener implements ValueEventListener {
             Log.d(BaseActivity.TAG, "onDataChange: base_activity_active " + FastSave.getInstance().getBoolean("base_activity_active", false));
             Log.d(BaseActivity.TAG, "onDataChange: localCode " + FastSave.getInstance().getLong("force_login_code_local", 0));
             Log.d(BaseActivity.TAG, "onDataChange: serverCode " + serverCode);
+            if (serverCode == null) {
+                return;
+            }
 
             Long codeFromLocal = FastSave.getInstance().getLong("force_login_code_local", 0);
             // Only a strictly greater server code forces a logout; an equal or smaller code does
