@@ -71,10 +71,12 @@ public class LoginActivity extends BaseActivity {
 
     /**
      * One request code serves both permission requests, the one from onCreate and the one from
-     * login, so onRequestPermissionsResult cannot tell them apart. A grant from either one runs
-     * the login path.
+     * login. loginRequested records whether login asked, and only then does a grant run the
+     * login path.
      */
     private final int READ_PHONE_STATE_CODE = 1000;
+
+    private boolean loginRequested = false;
 
     //phone info
     private String phoneName = "";
@@ -408,6 +410,7 @@ public class LoginActivity extends BaseActivity {
         // reuse it.
         if (ContextCompat.checkSelfPermission(LoginActivity.this, Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
+            loginRequested = true;
             ActivityCompat.requestPermissions(LoginActivity.this, new String[]{Manifest.permission.READ_PHONE_STATE},
                     READ_PHONE_STATE_CODE);
         } else {
@@ -433,8 +436,7 @@ public class LoginActivity extends BaseActivity {
      */
     @SuppressLint("HardwareIds")
     private void checkPhoneStateForGetInfo() {
-        // Runs from onCreate. A grant here also runs the login path, where validation stops it
-        // while the fields are empty.
+        // Runs from onCreate. A grant here only collects device info and does not run login.
         if (ContextCompat.checkSelfPermission(LoginActivity.this, Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(LoginActivity.this, new String[]{Manifest.permission.READ_PHONE_STATE},
@@ -557,6 +559,8 @@ public class LoginActivity extends BaseActivity {
              * if permission not allowed and call function will crash app
              */
             case READ_PHONE_STATE_CODE: // After allowing the permission we can invoke the telephony manager. Function call of telephony manager's is been called here.
+                boolean fromLogin = loginRequested;
+                loginRequested = false;
 
                 // An empty result means the request was interrupted. On that, or on a denial,
                 // nothing runs and the user has to tap login again.
@@ -585,7 +589,9 @@ public class LoginActivity extends BaseActivity {
                         getPhoneInfo();
                     }
 
-                    login(joyPhoneId);
+                    if (fromLogin) {
+                        login(joyPhoneId);
+                    }
                 }
                 break;
         }
