@@ -32,6 +32,14 @@ public class LoginPhoneActivity extends BaseActivity{
 
         initProgressDialogLoadingNoTransparent();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mDialogProgressLoadingNoTransparent != null && mDialogProgressLoadingNoTransparent.isShowing()) {
+            mDialogProgressLoadingNoTransparent.dismiss();
+        }
+        super.onDestroy();
+    }
     private void initProgressDialogLoadingNoTransparent() {
         // Theme_Black makes this loading screen opaque, unlike the translucent one in
         // LoginActivity. It is not cancellable, so back does not close it.
