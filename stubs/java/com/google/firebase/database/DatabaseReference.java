@@ -1,7 +1,7 @@
 // Stand-in for the Firebase Realtime Database's DatabaseReference (the database SDK is not served):
 // the root reference. A value listener gets the tree from an HTTP GET of <database URL>/.json on a
 // background thread, then onDataChange (or onCancelled) on the main looper. The tree is read once
-// per listener; later changes on the server are not pushed.
+// per listener; later changes on the server are not pushed. A removed listener is not called.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -31,6 +31,7 @@ public class DatabaseReference {
     }
 
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        database.listeners.add(listener);
         final Handler mainHandler = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override
@@ -40,20 +41,26 @@ public class DatabaseReference {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.onDataChange(snapshot);
+                            if (database.listeners.contains(listener))
+                                listener.onDataChange(snapshot);
                         }
                     });
                 } catch (final Exception e) {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.onCancelled(DatabaseError.fromException(e));
+                            if (database.listeners.contains(listener))
+                                listener.onCancelled(DatabaseError.fromException(e));
                         }
                     });
                 }
             }
         }, "FirebaseDatabase").start();
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.listeners.remove(listener);
     }
 
     private Object read() throws IOException {

@@ -6,11 +6,18 @@ import android.content.Context;
 
 import com.google.firebase.FirebaseApp;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 public class FirebaseDatabase {
 
     private static FirebaseDatabase instance;
 
     private final FirebaseApp app;
+
+    /** Listeners added and not removed; only these are called. */
+    final Set<ValueEventListener> listeners = Collections.synchronizedSet(new HashSet<ValueEventListener>());
 
     private FirebaseDatabase(FirebaseApp app) {
         this.app = app;

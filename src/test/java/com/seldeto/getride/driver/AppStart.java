@@ -125,7 +125,7 @@ public class AppStart {
                 screens.get(screens.size() - 1).pause().stop();
             }
             System.out.println("-- opens " + screen.getSimpleName());
-            screens.add(Robolectric.buildActivity(screen, intent).setup());
+            screens.add(TestSupport.setup(Robolectric.buildActivity(screen, intent)));
         } catch (ClassNotFoundException | RuntimeException e) {
             System.out.println("-- could not open " + intent + ": " + e);
         }

@@ -38,6 +38,7 @@ import io.realm.Realm;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -241,6 +242,11 @@ public final class TestSupport {
                 || !expected.getName().equals(started[0].getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + started[0]);
         }
-        return Robolectric.buildActivity(expected, started[0]).setup().get();
+        return setup(Robolectric.buildActivity(expected, started[0])).get();
+    }
+
+    /** Builds an activity up to resumed, as Android does: one that finishes in onCreate stops there. */
+    public static <T extends android.app.Activity> ActivityController<T> setup(ActivityController<T> controller) {
+        return controller.create().get().isFinishing() ? controller : controller.start().postCreate(null).resume().visible();
     }
 }

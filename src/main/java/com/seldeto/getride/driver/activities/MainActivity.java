@@ -278,6 +278,7 @@ public class MainActivity extends TalkieActivity
             mainIntent.putExtra("login_code", FastSave.getInstance().getLong("force_login_code_server", 0));
             startActivity(mainIntent);
             finish();
+            return;
         }
         FastSave.getInstance().saveInt("marker_size", (int) getResources().getDimension(R.dimen.hei_standard_40dp));
         setContentView(R.layout.activity_main);
@@ -558,15 +559,15 @@ public class MainActivity extends TalkieActivity
     }
     /**
      * Saves the delivery to Realm before switching screens. On success NAVIGATE_STATUS becomes
-     * "d13" while IHaveArrivedFragment is shown, and a later onOpenTabMain maps "d13" to
-     * GoPickupFragment. Realm runs the callbacks on this activity's thread.
+     * "d6" while IHaveArrivedFragment is shown, and a later onOpenTabMain maps "d6" to
+     * IHaveArrivedFragment. Realm runs the callbacks on this activity's thread.
      */
     private void goPickupFragment(Delivery delivery) {
         Log.d(TAG, "goPickupFragment: ");
         mRealm.executeTransactionAsync(realm -> {
             realm.copyToRealmOrUpdate(delivery);
         }, () -> {
-            NAVIGATE_STATUS = "d13";
+            NAVIGATE_STATUS = "d6";
             Logger.d(TAG, "check realm deliver status d6 : " + NAVIGATE_STATUS);
             Log.d(TAG, "onSuccess: is screen off " + " " + FastSave.getInstance().getBoolean("is_screen_off", false));
             // When the screen is off, the activity is started again with CLEAR_TOP and NO_HISTORY
@@ -1141,6 +1142,10 @@ public class MainActivity extends TalkieActivity
             networkDisposable.dispose();
         }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver);
+        removeConfigListeners();
+        if (mRealm != null && !mRealm.isClosed()) {
+            mRealm.close();
+        }
     }
 
 
@@ -1662,7 +1667,8 @@ public class MainActivity extends TalkieActivity
      */
     private void checkConfig() {
         FirebaseApp.initializeApp(MainActivity.this);
-        FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
+        removeConfigListeners();
+        FirebaseDatabase.getInstance().getReference().addValueEventListener(configListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists() && !MainActivity.this.isFinishing()) {
@@ -1709,10 +1715,23 @@ public class MainActivity extends TalkieActivity
                 Log.d(TAG, "Config checking cancel: " + databaseError.getMessage());
             }
         });
-        FirebaseDatabase.getInstance().getReference().addValueEventListener(new ForceLoginListener(this));
+        FirebaseDatabase.getInstance().getReference().addValueEventListener(forceLoginListener = new ForceLoginListener(this));
     }
 
     private boolean isCancelUpdate = false;
+    private ValueEventListener configListener;
+    private ValueEventListener forceLoginListener;
+
+    private void removeConfigListeners() {
+        if (configListener != null) {
+            FirebaseDatabase.getInstance().getReference().removeEventListener(configListener);
+            configListener = null;
+        }
+        if (forceLoginListener != null) {
+            FirebaseDatabase.getInstance().getReference().removeEventListener(forceLoginListener);
+            forceLoginListener = null;
+        }
+    }
 
     /**
      * The update action is on the negative button and cancel is on the positive one. Choosing

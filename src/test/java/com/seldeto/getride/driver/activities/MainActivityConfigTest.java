@@ -132,7 +132,7 @@ public class MainActivityConfigTest {
         assertTrue(FastSave.getInstance().getBoolean("is_force_logout", false));
 
         // Main opened again before a new login goes straight back to the language screen.
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity again = TestSupport.setup(Robolectric.buildActivity(MainActivity.class)).get();
         assertTrue(again.isFinishing());
         Intent next = TestSupport.nextStarted();
         assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
