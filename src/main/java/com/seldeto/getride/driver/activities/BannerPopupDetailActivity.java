@@ -98,7 +98,7 @@ public class BannerPopupDetailActivity extends BaseActivity {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // On a non-success status nothing is loaded and the progress bar stays visible.
+                // On a non-success status nothing is loaded and the progress bar is hidden.
                 if (response.isSuccessful()) {
 
                     try {
@@ -111,13 +111,15 @@ public class BannerPopupDetailActivity extends BaseActivity {
                         progressBar.setVisibility(View.GONE);
                         e.printStackTrace();
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
-                Log.e("BaseActivity", t.getMessage());
+                Log.e("BaseActivity", String.valueOf(t.getMessage()));
             }
         });
     }

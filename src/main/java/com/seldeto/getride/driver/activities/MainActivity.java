@@ -1552,7 +1552,7 @@ public class MainActivity extends TalkieActivity
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-                Log.e(TAG, t.getMessage());
+                Log.e(TAG, String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1571,7 +1571,7 @@ public class MainActivity extends TalkieActivity
 
             @Override
             public void onFailure(@NonNull Call<ShowPopupNotiResponse> call, @NonNull Throwable t) {
-                Log.e(TAG, t.getMessage());
+                Log.e(TAG, String.valueOf(t.getMessage()));
             }
         });
     }

@@ -107,13 +107,15 @@ public class NotificationActivity extends BaseActivity {
                         progressBar.setVisibility(View.GONE);
                         e.printStackTrace();
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
-                Log.e("BaseActivity", t.getMessage());
+                Log.e("BaseActivity", String.valueOf(t.getMessage()));
             }
         });
     }
