@@ -333,8 +333,7 @@ public class AlternativeOrderDealActivity extends DialogMapActivity implements G
         ButterKnife.bind(this);
         NotificationUtils.clearNotifications(this);
         FastSave.getInstance().saveBoolean("IS_SHOWN_INCOMPLETE",false);
-        // getInstance returns the most recently created instance, including one that has already
-        // been destroyed.
+        // getInstance returns the most recently created instance until onDestroy clears it.
         mActivity = this;
         mRealm = Realm.getDefaultInstance();
         // initView reads this delivery without a null check, so a Delivery row with
@@ -523,12 +522,15 @@ public class AlternativeOrderDealActivity extends DialogMapActivity implements G
                             if (response.body().getCustomer_auth() != null && !response.body().getCustomer_auth().equals(""))
                                 DriverManager.getInstance(getApplicationContext()).setCustomerTokenForUpdateLocation(response.body().getCustomer_auth());
 
-                            // Without a delivery in the body, the screen stays open after an
-                            // accept.
+                            // Without a delivery in the body, the main screen is opened.
                             if (response.body().getDelivery() != null) {
                                 Log.d(TAG, "onResponse: goPickupActivity");
                                 AppUtils.LAST_DELIVERY_ID = response.body().getDelivery().getId();
                                 goPickupActivity(response.body().getDelivery());
+                            } else {
+                                startActivity(new Intent(AlternativeOrderDealActivity.this, MainActivity.class).
+                                        addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                                finish();
                             }
                         } else if (!response.body().isIs_accepted()) {
                             Log.d(TAG, "onResponse: onReject conditon 1");
@@ -579,8 +581,8 @@ public class AlternativeOrderDealActivity extends DialogMapActivity implements G
 
     /**
      * Saves the accepted delivery to Realm before opening the pickup screen, so that screen can
-     * read it. This screen closes only after the save succeeds; on error it stays open with a
-     * toast.
+     * read it. This screen closes after the save; on error a toast is shown and the main screen
+     * is opened.
      */
     private void goPickupActivity(final Delivery mDelivery) {
 
@@ -602,6 +604,9 @@ public class AlternativeOrderDealActivity extends DialogMapActivity implements G
             @Override
             public void onError(Throwable error) {
                 AppUtils.getInstance().showToast(AlternativeOrderDealActivity.this, getResources().getString(R.string.error_delivery_miss), Toast.LENGTH_SHORT);
+                startActivity(new Intent(AlternativeOrderDealActivity.this, MainActivity.class).
+                        addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                finish();
             }
         });
 
@@ -758,6 +763,11 @@ public class AlternativeOrderDealActivity extends DialogMapActivity implements G
 
         stopVibrateAndRingtone();
         if (mRealm != null && !mRealm.isClosed()) mRealm.close();
+        if (mActivity == this) {
+            mActivity = null;
+            DriverFCMService.setIncompleteOrderListener(null);
+            PushReceiver.setIncompleteOrderListener(null);
+        }
     }
 
     /**

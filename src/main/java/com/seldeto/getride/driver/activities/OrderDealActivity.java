@@ -124,8 +124,8 @@ public class OrderDealActivity extends DialogMapActivity implements GoogleMap.On
     RelativeLayout distanceLayout;
     private static OrderDealActivity mActivity;
     /**
-     * Only onCreate assigns this, and nothing in this class clears it, so it may return an
-     * instance that has already finished.
+     * onCreate assigns this and onDestroy clears it, so it may return an instance that is
+     * finishing but not yet destroyed.
      */
     public static OrderDealActivity getInstance() {
         return mActivity;
@@ -197,9 +197,11 @@ public class OrderDealActivity extends DialogMapActivity implements GoogleMap.On
      * coordinates on delivery.
      */
     private void adjustViewBoundOnMap() {
-        drawroute(new LatLng(delivery.getPickUpLat(),delivery.getPickUpLon()),
-                 new LatLng(markerDriver.getPosition().latitude,markerDriver.getPosition().longitude));
         if (markerDriver != null && markerPickUp != null) {
+            LatLng pickUp = new LatLng(delivery.getPickUpLat(),delivery.getPickUpLon());
+            LatLng driver = new LatLng(markerDriver.getPosition().latitude,markerDriver.getPosition().longitude);
+            // The directions request blocks, so it runs off the main thread.
+            new Thread(() -> drawroute(pickUp, driver)).start();
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             builder.include(markerDriver.getPosition());
             builder.include(markerPickUp.getPosition());
@@ -515,6 +517,10 @@ public class OrderDealActivity extends DialogMapActivity implements GoogleMap.On
                                         // on.
                                         AppUtils.LAST_DELIVERY_ID = response.body().getDelivery().getId();
                                         goPickupActivity(response.body().getDelivery());
+                                    } else {
+                                        startActivity(new Intent(OrderDealActivity.this, MainActivity.class).
+                                                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                                        finish();
                                     }
                                 } else if (!response.body().isIs_accepted()) {
                                     Log.d(TAG, "onResponse: onReject conditon 1");
@@ -561,7 +567,7 @@ public class OrderDealActivity extends DialogMapActivity implements GoogleMap.On
 
     /**
      * The next screen is opened only after the Realm write commits. On error a toast is shown and
-     * this screen stays open.
+     * the main screen is opened.
      */
     private void goPickupActivity(final Delivery delivery) {
         Log.d(TAG, "goPickupActivity: ");
@@ -590,6 +596,9 @@ public class OrderDealActivity extends DialogMapActivity implements GoogleMap.On
             @Override
             public void onError(@NonNull Throwable error) {
                 AppUtils.getInstance().showToast(OrderDealActivity.this, getResources().getString(R.string.error_delivery_miss), Toast.LENGTH_SHORT);
+                startActivity(new Intent(OrderDealActivity.this, MainActivity.class).
+                        addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                finish();
             }
         });
 
@@ -662,6 +671,12 @@ public class OrderDealActivity extends DialogMapActivity implements GoogleMap.On
         // Stops sound, vibration and timer so none of them outlive the screen.
         super.onDestroy();
         stopVibrateAndRingtone();
+        mRealm.close();
+        if (mActivity == this) {
+            mActivity = null;
+            DriverFCMService.setIncompleteOrderListener(null);
+            PushReceiver.setIncompleteOrderListener(null);
+        }
     }
 
 
@@ -672,8 +687,10 @@ public class OrderDealActivity extends DialogMapActivity implements GoogleMap.On
     public void stopVibrateAndRingtone() {
         if (mMediaPlayer != null) {
             try {
+                if (mMediaPlayer.isPlaying()) {
+                    mMediaPlayer.stop();
+                }
                 mMediaPlayer.reset();
-                mMediaPlayer.stop();
                 mMediaPlayer.release();
                 mMediaPlayer = null;
             } catch (Exception exception) {
@@ -754,13 +771,13 @@ public class OrderDealActivity extends DialogMapActivity implements GoogleMap.On
                 }
             }
         } catch (Exception ex) {
-            Log.e(TAG, ex.getLocalizedMessage());
+            Log.e(TAG, "drawroute: " + ex.getLocalizedMessage());
         }
 
         if (mPolyline.size()>0) {
             // Line width is 5 px.
             PolylineOptions opts = new PolylineOptions().addAll(mPolyline).color(ContextCompat.getColor(OrderDealActivity.this, R.color.colorPrimary)).width(5);
-            mMap.addPolyline(opts);
+            runOnUiThread(() -> mMap.addPolyline(opts));
         }
     }
 
