@@ -91,7 +91,7 @@ public class OrderDetailActivity extends BaseActivity {
         deliveryResponse = (DeliveryHistory) FastSave.getInstance().getObject(DELIVERY_RESPONSE_KEY, DeliveryHistory.class);
         if (deliveryResponse != null) {
             // Takes the first stored profile.
-            profile = realm.where(Profile.class).findAll().get(0);
+            profile = realm.where(Profile.class).findFirst();
             if (profile != null)
                 tvCarNo.setText(profile.getVehicleNumber());
             updateInfo(deliveryResponse);
