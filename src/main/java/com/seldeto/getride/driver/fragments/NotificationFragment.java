@@ -82,13 +82,17 @@ public class NotificationFragment extends Fragment implements RecyclerItemTouchH
    */
   private int pageIndex = 1;
   /**
-   * Blocks a second load-more request while one is pending. Only onResponse clears it.
+   * Blocks a second load-more request while one is pending. onResponse and onFailure clear it.
    */
   private boolean isLoading = false;
   /**
    * True only while the last server page reported a next page.
    */
   private boolean isLoadMoreAble = false;
+  /**
+   * True while the list holds the Realm cache shown by getLocalData.
+   */
+  private boolean isLocalData = false;
   private Realm realm;
   private IOnFragmentInteractionListener mListener;
 
@@ -185,6 +189,7 @@ public class NotificationFragment extends Fragment implements RecyclerItemTouchH
         if (AppUtils.getInstance().isOnline(getContext())) {
           // Clearing first stops page 1 from being appended after the old items.
           mNotificationAdapter.clearData();
+          isLocalData = false;
           swipeContainer.setRefreshing(true);
           pageIndex = 1;
           getNotification();
@@ -244,6 +249,7 @@ public class NotificationFragment extends Fragment implements RecyclerItemTouchH
   public void onDestroyView() {
     super.onDestroyView();
     unbinder.unbind();
+    realm.close();
   }
 
   @Override
@@ -254,16 +260,21 @@ public class NotificationFragment extends Fragment implements RecyclerItemTouchH
 
   /**
    * Offline path: shows cached notifications newest first (id descending) in a new adapter.
-   * Opening an item here does not mark it read.
+   * Opening a cached item does not mark it read; after an online refresh it does.
    */
   private void getLocalData() {
     RealmResults<Notification> notifications = realm.where(Notification.class).findAll()
         .sort("id", Sort.DESCENDING);
     data.addAll(notifications.subList(0, notifications.size()));
+    isLocalData = true;
     mNotificationAdapter = new NotificationAdapter(data, getContext());
     mNotificationAdapter.setListener(new NotificationAdapter.NotificationAdapterListener() {
       @Override
       public void onItemSelected(int position) {
+        if (!isLocalData && !data.get(position).is_read()) {
+          updateNotification(true, data.get(position).getId());
+          data.get(position).setRead(true);
+        }
         Intent intent = new Intent(getContext(), NotificationActivity.class);
         intent.putExtra("notification", (Parcelable) data.get(position));
         startActivity(intent);
@@ -318,6 +329,10 @@ public class NotificationFragment extends Fragment implements RecyclerItemTouchH
 
       @Override
       public void onFailure(Call<BaseListResponse<Notification>> call, Throwable t) {
+        if (isLoading) {
+          isLoading = false;
+          pageIndex--;
+        }
         try {
           swipeContainer.setRefreshing(false);
         } catch (Exception err) {
@@ -339,6 +354,7 @@ public class NotificationFragment extends Fragment implements RecyclerItemTouchH
     call.enqueue(new retrofit2.Callback<ResponseBody>() {
       @Override
       public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (getView() == null) return;
         if (response.isSuccessful()) {
           if (!deletedItem.is_read()) {
             int count = DriverManager.getInstance(getContext()).getCountUnreadNotification();
@@ -352,6 +368,7 @@ public class NotificationFragment extends Fragment implements RecyclerItemTouchH
 
       @Override
       public void onFailure(Call<ResponseBody> call, Throwable t) {
+        if (getView() == null) return;
         new CommonAlertDialog
             .Builder(getActivity())
             .setMessage(getResources().getString(R.string.error_delete_notification))
@@ -421,13 +438,16 @@ public class NotificationFragment extends Fragment implements RecyclerItemTouchH
       final Notification deletedItem = data.get(viewHolder.getAdapterPosition());
       final int deletedIndex = viewHolder.getAdapterPosition();
       mNotificationAdapter.removeItem(viewHolder.getAdapterPosition());
-      // ask for confirmation; the item is put back if the user cancels
+      // ask for confirmation; the item is put back if the user cancels, or until the server deletes it
       new CommonAlertDialog
           .Builder(getActivity())
           .setMessage(getResources().getString(R.string.confirm_delete_message))
           .isCancellable(false)
           .setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colorAccent))
-          .onPositiveClicked(() -> deleteNotification(deletedItem))
+          .onPositiveClicked(() -> {
+            mNotificationAdapter.restoreItem(deletedItem, deletedIndex);
+            deleteNotification(deletedItem);
+          })
           .onNegativeClicked(() -> {
             // Cancelling puts the item back at its old index, and the server is never called.
             mNotificationAdapter.restoreItem(deletedItem, deletedIndex);
