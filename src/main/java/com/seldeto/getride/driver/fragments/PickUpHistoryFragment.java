@@ -303,8 +303,10 @@ public class PickUpHistoryFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Each start gets an instance, and it is closed in onStop.
-        realm = Realm.getDefaultInstance();
+        // Each start has an open instance, and it is closed in onStop.
+        if (realm == null || realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
+        }
     }
 
     @Override
@@ -403,7 +405,11 @@ public class PickUpHistoryFragment extends Fragment {
 
             @Override
             public void onFailure(Call<BaseListResponse<DeliveryHistory>> call, Throwable t) {
-                if (getActivity() != null) {
+                if (swipeRefreshLayout != null) {
+                    if (isLoading) {
+                        isLoading = false;
+                        pageIndex--;
+                    }
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }
