@@ -100,7 +100,12 @@ public class UserProfileFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Opened after onCreateView has bound the views, so the first render and the listener find
-        // them set. Released in onDetach.
+        // them set. An instance left from an earlier view is released here; the last one in
+        // onDetach.
+        if (realm != null && !realm.isClosed()) {
+            realm.removeChangeListener(realmListener);
+            realm.close();
+        }
         realm = Realm.getDefaultInstance();
         realm.addChangeListener(realmListener);
         // Renders the cached profile straight away. With no Profile row yet, nothing is shown
