@@ -97,10 +97,10 @@ public class WalletFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFailure(Call<Wallet> call, Throwable t) {
-                // Network failures are routed to invalidToken as well. The activity check covers
-                // callbacks that arrive after detach.
-                if (getActivity() != null){
-                    AppUtils.getInstance().invalidToken(getActivity());
+                // Network failures show the network alert; cancelled calls are ignored. The activity
+                // check covers callbacks that arrive after detach.
+                if (!call.isCanceled() && getActivity() != null){
+                    DialogUtil.alertNetwork(getActivity());
                 }
             }
         });
