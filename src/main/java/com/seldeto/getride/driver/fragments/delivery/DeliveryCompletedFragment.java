@@ -96,7 +96,9 @@ public class DeliveryCompletedFragment extends Fragment {
 
         apiEndpoint = UtilsRest.getInterfaceService(getContext());
         // Opened here and closed in onDetach.
-        realm = Realm.getDefaultInstance();
+        if (realm == null || realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
+        }
 
         // The cast requires the host to be MainActivity.
         MainActivity mainActivity = (MainActivity)getActivity();
@@ -200,7 +202,7 @@ public class DeliveryCompletedFragment extends Fragment {
                         }
 
                         mTvBonus.setText(String.valueOf(fareDif) + " MMK");
-                        mTvTotal.setText(res.getFinalFare() + " MMK");
+                        mTvTotal.setText(res.getFinalFare() != null ? res.getFinalFare() + " MMK" : "-");
                     }
                 } else {
                     if (mListener != null){
