@@ -149,10 +149,12 @@ public class GoDropOffFragment extends BaseMap {
         // every later read of deliveryInfo relies on that instance still being open.
         deliveryInfo = realm.where(Delivery.class).equalTo("id", AppUtils.LAST_DELIVERY_ID).findFirst();
 
-        // mDeliveryId is assigned only here, and only when the delivery has a vehicle name. The
-        // drop-off request sends whatever value it holds.
-        if (deliveryInfo != null && deliveryInfo.getVehicleName() != null) {
+        // mDeliveryId is assigned only here, whenever the delivery is found. The drop-off request
+        // sends whatever value it holds.
+        if (deliveryInfo != null) {
             mDeliveryId = deliveryInfo.getId();
+        }
+        if (deliveryInfo != null && deliveryInfo.getVehicleName() != null) {
             if (deliveryInfo.getRentalPackage() != null) {
                 tvMoney.setVisibility(View.VISIBLE);
                 tvPickUpTitle.setText(getString(R.string.deal_rental_title));
@@ -246,7 +248,7 @@ public class GoDropOffFragment extends BaseMap {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                     Log.d(TAG, "Bitmap is null: " + (resource == null));
-                    if (markerDriver != null) {
+                    if (markerDriver != null && getActivity() != null) {
                         markerDriver.setIcon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(resource, (int)getActivity().getResources().getDimension(R.dimen.hei_standard_40dp), (int)getActivity().getResources().getDimension(R.dimen.hei_standard_40dp), false)));
                     }
                 }
@@ -356,6 +358,7 @@ public class GoDropOffFragment extends BaseMap {
 
     @OnClick(R.id.btn_send_message)
     public void onSendMessageClick() {
+        if (deliveryInfo == null || deliveryInfo.getCustomerPhoneNumber() == null) return;
         String phone = deliveryInfo.getCustomerPhoneNumber();
         // A leading zero is added when missing, so "912345" becomes "0912345".
         if(!phone.startsWith("0")){
@@ -366,6 +369,7 @@ public class GoDropOffFragment extends BaseMap {
 
     @OnClick(R.id.btn_call_customer)
     public void onCallClick() {
+        if (deliveryInfo == null || deliveryInfo.getCustomerPhoneNumber() == null) return;
         String phone = deliveryInfo.getCustomerPhoneNumber();
         if(!phone.startsWith("0")){
             phone = "0" + phone;
@@ -376,6 +380,7 @@ public class GoDropOffFragment extends BaseMap {
     @OnClick(R.id.btn_go_navigation)
     public void onNavigationClick() {
         // This targets the Google Maps app directly. Without it, the toast below is shown instead.
+        if (deliveryInfo == null) return;
         Uri gmmIntentUri = Uri.parse("google.navigation:q=" + deliveryInfo.getDropOffLat() + "," + deliveryInfo.getDropOffLon());
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
         mapIntent.setPackage("com.google.android.apps.maps");
@@ -509,8 +514,8 @@ public class GoDropOffFragment extends BaseMap {
                 } else {
                     if (mListener != null) {
                         mListener.onDismissProgressLoading();
+                        AppUtils.getInstance().showToast(getContext(), getResources().getString(R.string.error_try_request_again), Toast.LENGTH_SHORT);
                     }
-                    AppUtils.getInstance().showToast(getContext(), getResources().getString(R.string.error_try_request_again), Toast.LENGTH_SHORT);
                 }
             }
 
@@ -520,9 +525,9 @@ public class GoDropOffFragment extends BaseMap {
                     mListener.onDismissProgressLoading();
                     AppUtils.getInstance().showToast(getContext(), getResources().getString(R.string.error_try_request_again), Toast.LENGTH_SHORT);
                 }
-                // When the failure coincides with no connectivity, the driver is sent to the Wi-Fi
-                // settings screen.
-                if (!AppUtils.getInstance().isNetworkOnline(getContext())) {
+                // When the failure coincides with no connectivity while this screen is attached,
+                // the driver is sent to the Wi-Fi settings screen.
+                if (mListener != null && !AppUtils.getInstance().isNetworkOnline(getContext())) {
                     startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
                 }
             }
