@@ -533,9 +533,6 @@ public class IHaveArrivedActivity extends DialogMapActivity {
     @OnClick(R.id.btn_pick_up)
     public void onPickUpClick() {
         if (AppUtils.getInstance().isNetworkOnline(this)) {
-            // The arrived status "d13" is stored locally before the request goes out, independent
-            // of the server's answer.
-            FastSave.getInstance().saveString("delivery_status", "d13");
             requestAPIUpdateDeliveryStatus(DriverApp.getInstance().getAccessToken(),
                     mDeliveryId, "d13", null);
         } else {
@@ -569,9 +566,6 @@ public class IHaveArrivedActivity extends DialogMapActivity {
             builder.setPositiveButton(getString(android.R.string.ok), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    // The locally saved status is cleared as soon as OK is pressed, before any
-                    // cancel request is sent.
-                    FastSave.getInstance().saveString("delivery_status", "");
                     AlertDialog alertDialog = (AlertDialog) dialogInterface;
                     // Positions map to cancel reasons c1 to c3 in the order of the reasons array,
                     // so that array and these cases must stay in the same order.
@@ -615,7 +609,7 @@ public class IHaveArrivedActivity extends DialogMapActivity {
                     .findFirst();
         }
 
-        if (delivery != null) {
+        if (delivery != null && delivery.getCustomerPhoneNumber() != null) {
             String phoneSender = delivery.getCustomerPhoneNumber();
             // Numbers without a leading "0" get one, for example "9123" becomes "09123". The phone
             // app is used for calls in the same way.
@@ -655,7 +649,8 @@ public class IHaveArrivedActivity extends DialogMapActivity {
     @OnClick(R.id.tv_call_customer)
     public void onCallClick() {
         // Relies on the delivery having been loaded in onCreate; unlike the SMS and navigation
-        // handlers, it does not reload it.
+        // handlers, it does not reload it, and without it nothing happens.
+        if (delivery == null || delivery.getCustomerPhoneNumber() == null) return;
         String phone = delivery.getCustomerPhoneNumber();
         if (!phone.startsWith("0"))
             phone = "0" + phone;
@@ -708,6 +703,7 @@ public class IHaveArrivedActivity extends DialogMapActivity {
                         // Records which delivery was last updated so later screens reload this
                         // same delivery.
                         AppUtils.LAST_DELIVERY_ID = mDeliveryId;
+                        FastSave.getInstance().saveString("delivery_status", status.equals("d13") ? "d13" : "");
                         try {
 
                             closeLoadingDialog();

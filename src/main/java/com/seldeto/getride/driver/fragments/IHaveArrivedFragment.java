@@ -419,7 +419,6 @@ public class IHaveArrivedFragment extends BaseMap {
     public void onPickUpClick() {
         if (AppUtils.getInstance().isNetworkOnline(getContext())) {
             // Request API update driver status
-            FastSave.getInstance().saveString("delivery_status", "d13");
             requestAPIUpdateDeliveryStatus(DriverApp.getInstance().getAccessToken(), mDeliveryId, "d13", null);
         } else {
             DialogUtil.alertNetwork(getContext());
@@ -446,7 +445,6 @@ public class IHaveArrivedFragment extends BaseMap {
             builder.setPositiveButton(getString(android.R.string.ok), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    FastSave.getInstance().saveString("delivery_status", "");
                     // The checked row maps in order to reason codes c1, c2 and c3. With no row
                     // checked, the position is -1, so no request is sent and the dialog just
                     // closes.
@@ -480,6 +478,7 @@ public class IHaveArrivedFragment extends BaseMap {
 
     @OnClick(R.id.btn_message)
     public void onSendMessageClick() {
+        if (delivery == null || delivery.getCustomerPhoneNumber() == null) return;
         String phoneNumber = delivery.getCustomerPhoneNumber();
         // Prefixes a leading 0 when it is missing, so "912345" is dialled as "0912345". The call
         // button does the same.
@@ -493,6 +492,7 @@ public class IHaveArrivedFragment extends BaseMap {
     public void onNavigationClick() {
         // Navigation is restricted to the Google Maps app. If that app is missing, a toast is
         // shown instead of another app opening.
+        if (delivery == null) return;
         Uri gmmIntentUri = Uri.parse("google.navigation:q=" + delivery.getPickUpLat() + "," + delivery.getPickUpLon());
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
         mapIntent.setPackage("com.google.android.apps.maps");
@@ -506,6 +506,7 @@ public class IHaveArrivedFragment extends BaseMap {
 
     @OnClick(R.id.btn_call)
     public void onCallClick() {
+        if (delivery == null || delivery.getCustomerPhoneNumber() == null) return;
         String phoneNumber = delivery.getCustomerPhoneNumber();
         if (!phoneNumber.startsWith("0")) {
             phoneNumber = "0" + phoneNumber;
@@ -562,6 +563,7 @@ public class IHaveArrivedFragment extends BaseMap {
                         // Hands over to the next screen according to the status sent. The status
                         // is then written to Realm.
                         AppUtils.LAST_DELIVERY_ID = mDeliveryId;
+                        FastSave.getInstance().saveString("delivery_status", status.equals("d13") ? "d13" : "");
                         if (mListener != null) {
                             if (status.equals("d13")) {
                                 mListener.onDismissProgressLoading();

@@ -327,7 +327,6 @@ public class GoPickupFragment extends BaseMap {
     @OnClick(R.id.btn_pick_up)
     public void onPickUpClick() {
         if (AppUtils.getInstance().isNetworkOnline(getContext())) {
-            FastSave.getInstance().saveString("delivery_status", Constants.STATUS_RIDING);
             requestAPIUpdateDeliveryStatus(DriverApp.getInstance().getAccessToken(), mDeliveryId, Constants.STATUS_RIDING, null);
         } else {
             DialogUtil.alertNetwork(getContext());
@@ -349,7 +348,6 @@ public class GoPickupFragment extends BaseMap {
             builder.setPositiveButton(getString(android.R.string.ok), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    FastSave.getInstance().saveString("delivery_status", "");
                     // Rows map in order to reason codes c1, c2 and c3. With no row checked, no
                     // request is sent.
                     int selectedPosition = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
@@ -368,12 +366,14 @@ public class GoPickupFragment extends BaseMap {
 
     @OnClick(R.id.img_message)
     public void onSendMessageClick() {
+        if (delivery == null || delivery.getCustomerPhoneNumber() == null) return;
         sendSMS(customerPhone());
     }
 
     @OnClick(R.id.img_navigation)
     public void onNavigationClick() {
         // Navigation is restricted to the Google Maps app; without it a toast is shown.
+        if (delivery == null) return;
         Uri gmmIntentUri = Uri.parse("google.navigation:q=" + delivery.getPickUpLat() + "," + delivery.getPickUpLon());
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
         mapIntent.setPackage("com.google.android.apps.maps");
@@ -383,6 +383,7 @@ public class GoPickupFragment extends BaseMap {
     @OnClick(R.id.img_call)
     public void onCallClick() {
         // ACTION_DIAL only fills in the number, so it needs no call permission.
+        if (delivery == null || delivery.getCustomerPhoneNumber() == null) return;
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + customerPhone()));
         startIfSafe(intent, R.string.pick_up_missing_call_app);
@@ -440,6 +441,7 @@ public class GoPickupFragment extends BaseMap {
                 }
                 if (response.code() == 200) {
                     AppUtils.LAST_DELIVERY_ID = mDeliveryId;
+                    FastSave.getInstance().saveString("delivery_status", status.equals(Constants.STATUS_RIDING) ? Constants.STATUS_RIDING : "");
                     if (mListener != null) {
                         if (status.equals(Constants.STATUS_RIDING)) {
                             mListener.onReplaceGoDropOffFragment();
