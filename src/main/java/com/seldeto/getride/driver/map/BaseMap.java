@@ -241,6 +241,14 @@ public abstract class BaseMap extends Fragment implements OnMapReadyCallback,
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (mGoogleApiClient != null && !mGoogleApiClient.isConnected()) {
+            mGoogleApiClient.connect();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         if (mGoogleApiClient != null) {
@@ -283,7 +291,7 @@ public abstract class BaseMap extends Fragment implements OnMapReadyCallback,
                 e.printStackTrace();
             }
         }
-        if (mMap != null && mCurrentLocation != null) {
+        if (mCurrentLocation != null) {
             setCurrentLocation(mCurrentLocation);
             // A mock location opens MockLocationErrorActivity and closes the host screen.
             if (isMockLocationOn(mCurrentLocation)) {
