@@ -533,6 +533,7 @@ public class Delivery extends RealmObject implements Parcelable, History, Delive
         dest.writeValue(realmGet$surcharge());
         dest.writeValue(realmGet$vehicleCity());
         dest.writeValue(realmGet$rating_score());
+        dest.writeValue(realmGet$rating_average());
         // writeParcelable records the class name before the data, and a null package is written as
         // null. RentalPackage has to implement Parcelable for this call to compile.
         dest.writeParcelable(realmGet$rentalPackage(), flags);
@@ -593,6 +594,7 @@ public class Delivery extends RealmObject implements Parcelable, History, Delive
         realmSet$surcharge((Integer) in.readValue(Integer.class.getClassLoader()));
         realmSet$vehicleCity((Integer) in.readValue(Integer.class.getClassLoader()));
         realmSet$rating_score((Float) in.readValue(Float.class.getClassLoader()));
+        realmSet$rating_average((Float) in.readValue(Float.class.getClassLoader()));
         // Returns null when null was written. Otherwise the class loader must be able to load the
         // class name recorded by writeParcelable.
         realmSet$rentalPackage(in.readParcelable(RentalPackage.class.getClassLoader()));
