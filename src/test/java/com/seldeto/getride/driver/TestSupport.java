@@ -10,6 +10,7 @@ import com.facebook.FacebookSdk;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.seldeto.getride.driver.map.MyLocationManager;
+import com.seldeto.getride.driver.mqtt.MQTTservice;
 import com.seldeto.getride.driver.rest.UtilsRest;
 import com.seldeto.getride.driver.utils.DriverManager;
 import com.seldeto.getride.driver.utils.SecurePref;
@@ -248,5 +249,12 @@ public final class TestSupport {
     /** Builds an activity up to resumed, as Android does: one that finishes in onCreate stops there. */
     public static <T extends android.app.Activity> ActivityController<T> setup(ActivityController<T> controller) {
         return controller.create().get().isFinishing() ? controller : controller.start().postCreate(null).resume().visible();
+    }
+
+    /** Runs Main's delayed subscription to its topic and waits until MQTTservice's connection thread has made it. */
+    public static void subscribeMain() {
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        Object connection = ReflectionHelpers.getStaticField(MQTTservice.class, "connection");
+        Shadows.shadowOf(ReflectionHelpers.<android.os.Handler>getField(connection, "msgHandler").getLooper()).idle();
     }
 }

@@ -11,6 +11,7 @@ import android.content.IntentFilter;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.Message;
 import android.os.Messenger;
@@ -69,6 +70,7 @@ public class MQTTservice extends Service {
     private static final String CHANNEL_NAME = "test";
     private final String TAG = "MQTTService";
     String tokenKey = null;
+    private Timer timer;
 
     public MQTTservice() {
     }
@@ -80,7 +82,7 @@ public class MQTTservice extends Service {
         connection = new MQTTConnection();
 
         final Handler handler = new Handler();
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask doAsynchronousTask = new TimerTask() {
             @Override
             public void run() {
@@ -114,7 +116,7 @@ public class MQTTservice extends Service {
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             Log.d(TAG, "onResponse: sent used time to server. ==>> " + duration + " sec.");
                             Log.d(TAG, "onResponse: sent used time to server. ==>> " + duration / 60 + " min. " + (duration % 60) + " sec.");
-                            FastSave.getInstance().saveLong("total_location_update", 0);
+                            FastSave.getInstance().saveLong("total_location_update", Math.max(0, FastSave.getInstance().getLong("total_location_update", 0) - duration));
                             FastSave.getInstance().saveLong("last_updated_time", 0);
                         }
 
@@ -150,6 +152,7 @@ public class MQTTservice extends Service {
     public void onDestroy() {
         super.onDestroy();
         tokenKey = null;
+        timer.cancel();
         connection.end();
 
         unregisterReceiver(mLocationReciver);
@@ -180,7 +183,7 @@ public class MQTTservice extends Service {
                     }
                     String jasonLocationMessage = new Gson().toJson(locationMessage);
 
-                    connection.msgHandler.publish(topic, jasonLocationMessage);
+                    connection.msgHandler.post(() -> connection.msgHandler.publish(topic, jasonLocationMessage));
                 }
             }
         }
@@ -209,7 +212,7 @@ public class MQTTservice extends Service {
                 }
 
                 String jasonLocationMessage = new Gson().toJson(locationMessage);
-                connection.msgHandler.publish("getride", jasonLocationMessage);
+                connection.msgHandler.post(() -> connection.msgHandler.publish("getride", jasonLocationMessage));
 
                 long totalUpdate = 0;
                 if (FastSave.getInstance().isKeyExists("total_location_update")) {
@@ -279,8 +282,10 @@ public class MQTTservice extends Service {
         private String intentName = null;
         private MsgHandler msgHandler = null;
         private CONNECT_STATE connState = CONNECT_STATE.DISCONNECTED;
+        private final HandlerThread handlerThread = new HandlerThread("MQTTConnection");
 
         MQTTConnection() {
+            handlerThread.start();
             msgHandler = new MsgHandler();
             msgHandler.sendMessage(Message.obtain(null, CONNECT));
         }
@@ -313,6 +318,7 @@ public class MQTTservice extends Service {
             private final Vector<String> topics = new Vector<String>();
 
             MsgHandler() {
+                super(MQTTConnection.this.handlerThread.getLooper());
                 options.setCleanSession(false);
                 options.setAutomaticReconnect(true);
                 options.setUserName(SecurePref.getInstance().getString("pref_3", ""));
@@ -386,8 +392,7 @@ public class MQTTservice extends Service {
                             } catch (MqttException e) {
                                 Log.d("TAG:MQTTService", "Connection attemp failed with reason code = " + e.getReasonCode() + e.getCause());
 
-                                if (timeout < MAXTIMEOUT)
-                                    timeout *= 2;
+                                timeout = Math.min(timeout * 2, MAXTIMEOUT);
                                 Message mmm = Message.obtain(null, CONNECT);
                                 sendMessageDelayed(mmm, timeout);
                                 return;
@@ -402,20 +407,19 @@ public class MQTTservice extends Service {
                     }
                     case STOP: {
                         client.setCallback(null);
-                        if (client.isConnected()) {
-                            try {
+                        try {
+                            if (client.isConnected())
                                 client.disconnect(0);
+                        } catch (MqttException e) {
+                            e.printStackTrace();
+                        } finally {
+                            try {
                                 client.close(true);
                             } catch (MqttException e) {
                                 e.printStackTrace();
-                            } finally {
-                                try {
-                                    client.close(true);
-                                } catch (MqttException e) {
-                                    e.printStackTrace();
-                                }
                             }
                         }
+                        getLooper().quitSafely();
                         break;
                     }
                     case RESETTIMER:
@@ -438,6 +442,8 @@ public class MQTTservice extends Service {
                         } catch (NullPointerException e) {
                             return false;
                         }
+                    } else {
+                        return false;
                     }
                 }
                 return true;

@@ -80,7 +80,7 @@ public class DeliveryIncompletedActivityTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(TestSupport.idleUntil(() -> "d8".equals(main.NAVIGATE_STATUS), WAIT));
         // Main subscribes to getride/<token> 2 s after onResume.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestSupport.subscribeMain();
         while (TestSupport.nextStarted() != null) {
             // Main's own starts so far are not the order's
         }

@@ -131,7 +131,7 @@ public class OrderDealActivityTest {
         // Main routes on the latest delivery (d8) before the new one exists ...
         assertTrue(TestSupport.idleUntil(() -> "d8".equals(main.get().NAVIGATE_STATUS), WAIT));
         // ... and subscribes to getride/<token> 2 s after onResume.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestSupport.subscribeMain();
         while (TestSupport.nextStarted() != null) {
             // Main's own starts so far are not the order's
         }

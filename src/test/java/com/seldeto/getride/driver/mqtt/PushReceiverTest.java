@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -108,7 +107,7 @@ public class PushReceiverTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(TestSupport.idleUntil(() -> "d8".equals(main.NAVIGATE_STATUS), WAIT));
         // Main subscribes to getride/<token> 2 s after onResume.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestSupport.subscribeMain();
         while (TestSupport.nextStarted() != null) {
             // Main's own starts so far are not the ones under test
         }
