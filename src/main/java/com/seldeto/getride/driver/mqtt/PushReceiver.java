@@ -121,7 +121,7 @@ public class PushReceiver extends BroadcastReceiver {
 
                                 // Only react when the delivery id or its status differs from what was last handled
                                 if (FastSave.getInstance().getLong("latest_delivery_id_no", 0L) != updatedDeliveryId
-                                        && !FastSave.getInstance().getString("latest_delivery_status", "").equals(deliveryStatus)) {
+                                        || !FastSave.getInstance().getString("latest_delivery_status", "").equals(deliveryStatus)) {
                                     Log.d(TAG, "onReceive: search status 1");
                                     isNeedToChangeScreen = true;
                                     FastSave.getInstance().saveString("latest_delivery_status", deliveryStatus);
