@@ -172,7 +172,15 @@ public class ChannelTalkieFragment extends TalkieBaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initProgressDialogLoading();
-        realm = Realm.getDefaultInstance();
+        if (dataQuery != null) {
+            dataQuery.removeAllChangeListeners();
+        }
+        if (contactsDataQuery != null) {
+            contactsDataQuery.removeAllChangeListeners();
+        }
+        if (realm == null || realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
+        }
         // Both queries are live results: when getContacts or getChannelFavorite rewrite a table,
         // the change listeners reload the adapter without any explicit refresh call.
         dataQuery = realm.where(ChannelMumble.class).findAll().sort("id", Sort.ASCENDING);
@@ -427,7 +435,7 @@ public class ChannelTalkieFragment extends TalkieBaseFragment {
                 // the table is fully replaced within one transaction, so the live query sees one
                 // change rather than an empty list in between.
                 List<Contact> contacts = response.body();
-                if (contacts != null) {
+                if (contacts != null && !realm.isClosed()) {
                     realm.beginTransaction();
                     realm.where(Contact.class).findAll().deleteAllFromRealm();
                     realm.copyToRealmOrUpdate(contacts);
@@ -449,7 +457,7 @@ public class ChannelTalkieFragment extends TalkieBaseFragment {
             public void onResponse(@NonNull Call<List<ChannelMumble>> call, @NonNull Response<List<ChannelMumble>> response) {
                 // Same full-replace rule as getContacts, applied to the favourite channels.
                 List<ChannelMumble> channels = response.body();
-                if (channels != null) {
+                if (channels != null && !realm.isClosed()) {
                     realm.beginTransaction();
                     realm.where(ChannelMumble.class).findAll().deleteAllFromRealm();
                     realm.copyToRealmOrUpdate(channels);
@@ -494,7 +502,7 @@ public class ChannelTalkieFragment extends TalkieBaseFragment {
 
     private void showDialogInputPassword(ChannelMumble channel, boolean openMain) {
         MMCustomEditText editText = new MMCustomEditText(getContext());
-        editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         new AlertDialog.Builder(getContext())
                 .setTitle(channel.getName())
@@ -522,6 +530,9 @@ public class ChannelTalkieFragment extends TalkieBaseFragment {
                     // A 401 ends the session: the token is invalidated and the activity finished,
                     // and the return skips the error dialog.
                     if (response.code() == 401) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         AppUtils.getInstance().invalidToken(getActivity());
                         getActivity().finish();
                         return;
