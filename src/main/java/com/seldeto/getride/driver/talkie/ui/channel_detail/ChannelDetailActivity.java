@@ -56,6 +56,7 @@ public class ChannelDetailActivity extends TalkieActivity {
     private Dialog mDialogProgressLoading;
     private int id;
     private Realm realm;
+    private Call<ChannelMumble> favoriteCall;
 
     public static void start(Context context, int channelId) {
         Intent intent = new Intent(context, ChannelDetailActivity.class);
@@ -96,6 +97,9 @@ public class ChannelDetailActivity extends TalkieActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (favoriteCall != null) {
+            favoriteCall.cancel();
+        }
         realm.close();
     }
 
@@ -136,6 +140,10 @@ public class ChannelDetailActivity extends TalkieActivity {
         }
         if (getService() != null && getService().isConnected()) {
             channel = getService().getSession().getChannel(id);
+            if (channel == null) {
+                finish();
+                return;
+            }
         } else {
             // Without a connected service the channel cannot be read, so the screen closes after
             // the error.
@@ -160,9 +168,13 @@ public class ChannelDetailActivity extends TalkieActivity {
         Call<ChannelMumble> call = UtilsRest.getInterfaceService(this).createChannelFavorite(
                 DriverApp.getInstance().getAccessToken(),
                 params);
+        favoriteCall = call;
         call.enqueue(new Callback<ChannelMumble>() {
             @Override
             public void onResponse(@NonNull Call<ChannelMumble> call, @NonNull final Response<ChannelMumble> response){
+                if (call.isCanceled()) {
+                    return;
+                }
                 // The loading dialog is hidden first, so it is gone whatever the outcome.
                 hideDialogLoading(ChannelDetailActivity.this);
                 if (response.isSuccessful()) {
@@ -186,6 +198,9 @@ public class ChannelDetailActivity extends TalkieActivity {
 
             @Override
             public void onFailure(@NonNull Call<ChannelMumble> call, @NonNull Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 hideDialogLoading(ChannelDetailActivity.this);
                 CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(ChannelDetailActivity.this);
                 builder.setMessage(getResources().getString(R.string.error_add_channel))
