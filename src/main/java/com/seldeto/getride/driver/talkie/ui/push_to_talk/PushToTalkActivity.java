@@ -29,13 +29,15 @@ public class PushToTalkActivity extends TalkieActivity {
         btnPushToTalk.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // Only press and release are acted on. Press starts talking and release stops it.
+                // Only press, release and cancel are acted on. Press starts talking and release or
+                // cancel stops it.
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         getService().onTalkKeyDown();
                         break;
 
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         getService().onTalkKeyUp();
                         break;
                 }
