@@ -218,7 +218,7 @@ public class CommonAlertDialog {
 
                 // Visibility is decided from the raw string before HTML is applied.
                 messageView.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
-                messageView.setText(Html.fromHtml(message));
+                messageView.setText(TextUtils.isEmpty(message) ? "" : Html.fromHtml(message));
 
                 // A null text keeps the label defined in the layout.
                 if (positiveBtnText != null)
