@@ -115,20 +115,21 @@ public class DialogUtil {
             dialogPromotion.setText(promotionAmount + " MMK");
         }
 
-        // Reads the static field at click time, so it dismisses whichever dialog the field holds
-        // then.
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setView(layout);
+        final AlertDialog detailDialog = builder.create();
+        dialog = detailDialog;
+
+        // Dismisses the dialog created by this call.
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                detailDialog.dismiss();
             }
         });
 
         dialogActualAmount.setText((actualAmount + " MMK"));
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setView(layout);
-        dialog = builder.create();
         dialog.setCancelable(true);
         Window window = dialog.getWindow();
         if (window != null) {
@@ -207,7 +208,8 @@ public class DialogUtil {
         tvTitle.setText(title);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(layout);
-        dialog = builder.create();
+        final AlertDialog alert = builder.create();
+        dialog = alert;
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
         if (window != null) {
@@ -218,9 +220,9 @@ public class DialogUtil {
             @Override
             public void onClick(View v) {
                 if (listener != null)
-                    listener.doPositiveClick(dialog);
+                    listener.doPositiveClick(alert);
                 else
-                    dialog.dismiss();
+                    alert.dismiss();
             }
         });
         if (context != null && !((Activity) context).isFinishing()) {
