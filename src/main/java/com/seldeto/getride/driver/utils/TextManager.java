@@ -13,7 +13,7 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -58,7 +58,7 @@ public class TextManager {
 	 * empty map, so convert leaves text unchanged. For a duplicate "from", the later entry wins.
 	 */
 	private Map<String, String> convertFromAsset(Context context, String path) {
-		Map<String, String> map = new HashMap<>();
+		Map<String, String> map = new LinkedHashMap<>();
 		InputStream source = null;
 		try {
 			source = context.getAssets().open(path, 0);
@@ -87,8 +87,8 @@ public class TextManager {
 		// Each pass below strips the literal "null", so real occurrences are hidden behind a
 		// placeholder and restored at the end.
 		String temp = from.replace("null", "\uFFFF\uFFFF");
-		// Keys are regular expressions and values are regex replacements. HashMap order is
-		// unspecified, so results must not rely on the order of the rules.
+		// Keys are regular expressions and values are regex replacements. Rules are applied
+		// in the order they appear in the asset.
 		for (String key : map.keySet()) {
 			temp = temp
 					.replaceAll(key, map.get(key))
