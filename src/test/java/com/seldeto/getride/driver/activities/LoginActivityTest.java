@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -122,6 +124,18 @@ public class LoginActivityTest {
 
         // login() shows its progress dialog just before it sends the request.
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+    }
+
+    @Test
+    public void thePhoneStateGrantAtTheStartLeavesTheEmptyFormAlone() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        LoginActivity login = openLogin().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        login.onRequestPermissionsResult(1000, new String[]{Manifest.permission.READ_PHONE_STATE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+
+        assertNull(((EditText) login.findViewById(R.id.edt_id_card)).getError());
+        assertNull(((EditText) login.findViewById(R.id.edt_pass)).getError());
     }
 
     /** From the start, as a driver gets there: Splash (the config), Landing, its login button. */

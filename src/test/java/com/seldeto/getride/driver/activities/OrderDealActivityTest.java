@@ -16,13 +16,18 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
+import com.seldeto.getride.driver.DriverApp;
 import com.seldeto.getride.driver.R;
 import com.seldeto.getride.driver.TestSupport;
 import com.seldeto.getride.driver.fragments.IHaveArrivedFragment;
 import com.seldeto.getride.driver.fragments.MainFragment;
 import com.seldeto.getride.driver.mqtt.MQTTservice;
+import com.seldeto.getride.driver.rest.APIEndpoint;
+import com.seldeto.getride.driver.rest.UtilsRest;
+import com.seldeto.getride.driver.rest.model.PUTAcceptRejectOrder;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -85,6 +90,10 @@ public class OrderDealActivityTest {
         assertEquals("d6", delivery().get("delivery_status").getAsString());
         assertTrue(TestSupport.idleUntil(() -> main.get().getSupportFragmentManager()
                 .findFragmentById(R.id.content_main) instanceof IHaveArrivedFragment, WAIT));
+        // Main brought back to the front stays on the arrival step
+        main.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.get().getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof IHaveArrivedFragment);
     }
 
     @Test
@@ -109,6 +118,20 @@ public class OrderDealActivityTest {
         assertFalse(rejected.get("accepted").getAsBoolean());
         assertTrue(TestSupport.idleUntil(() -> "d5".equals(again.NAVIGATE_STATUS)
                 && again.getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof MainFragment, WAIT));
+    }
+
+    @Test
+    public void theNextOrderIsOfferedAfterATripWithoutPushes() throws Exception {
+        offerOrder();
+        // the trip runs to its end through the REST calls alone, then the next order comes, as d3 again
+        APIEndpoint api = UtilsRest.getInterfaceService(RuntimeEnvironment.getApplication());
+        String token = DriverApp.getInstance().getAccessToken();
+        assertEquals(200, api.acceptRejectOrder(token, deliveryId, new PUTAcceptRejectOrder(true)).execute().code());
+        for (String status : new String[]{"d13", "d7", "d8"}) {
+            assertEquals(200, api.updateDeliveryStatus(token, deliveryId, Collections.singletonMap("delivery_status", status)).execute().code());
+        }
+        TestSupport.call("POST", "/operator/order", "driver", "1");
+        TestSupport.follow(OrderDealActivity.class, WAIT);
     }
 
     @Test
