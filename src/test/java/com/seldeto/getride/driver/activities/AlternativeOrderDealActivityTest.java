@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 13: after a restart with an order still offered (d3), AlternativeOrderDealActivity offers it. */
+/** After a restart with an order still offered (d3), AlternativeOrderDealActivity offers it. */
 @RunWith(RobolectricTestRunner.class)
 public class AlternativeOrderDealActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 14: the server cancels the order (d9): DeliveryIncompletedActivity, then the main tab. */
+/** The server cancels the order (d9): DeliveryIncompletedActivity, then the main tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryIncompletedActivityTest {
 

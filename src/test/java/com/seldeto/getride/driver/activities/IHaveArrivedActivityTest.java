@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /**
- * Job 17 when Main is gone: OrderDealActivity opens with CLEAR_TASK, which ends MainActivity, so
+ * When Main is gone: OrderDealActivity opens with CLEAR_TASK, which ends MainActivity, so
  * the accepted order continues on IHaveArrivedActivity.
  */
 @RunWith(RobolectricTestRunner.class)

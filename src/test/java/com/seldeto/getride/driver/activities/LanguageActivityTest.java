@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: choose a language, then reach login or sign-up from Landing. */
+/** Choose a language, then reach login or sign-up from Landing. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageActivityTest {
 

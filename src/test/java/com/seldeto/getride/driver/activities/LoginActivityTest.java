@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: log in with phone, country code (the picker's Myanmar, +95) and password. */
+/** Log in with phone, country code (the picker's Myanmar, +95) and password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

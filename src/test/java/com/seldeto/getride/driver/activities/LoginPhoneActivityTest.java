@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Job 4: the sign-up screen and RegisterSuccessActivity as far as their code goes. Continue only
+ * The sign-up screen and RegisterSuccessActivity as far as their code goes. Continue only
  * shows the loading screen: nothing is sent and intentToMainScreen is never called; nothing opens
  * RegisterSuccessActivity, so it is built here on its own.
  */

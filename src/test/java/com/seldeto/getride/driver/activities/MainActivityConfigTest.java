@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 6: forced update and forced logout from the config, read by MainActivity.checkConfig on
+ * Forced update and forced logout from the config, read by MainActivity.checkConfig on
  * every resume: android_config's version code above the app's 140, android_config's
  * driver_force_login_code above the local one, and admin_channel's driver_force_login_code read
  * by ForceLoginListener.

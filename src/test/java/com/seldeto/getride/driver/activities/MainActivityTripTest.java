@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: Main opens on the current trip, and a low balance shows the server's message. */
+/** Main opens on the current trip, and a low balance shows the server's message. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTripTest {
 

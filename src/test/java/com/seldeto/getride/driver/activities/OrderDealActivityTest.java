@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 12: a new order (d3) from the server opens OrderDealActivity; accept, reject or the countdown answer it. */
+/** A new order (d3) from the server opens OrderDealActivity; accept, reject or the countdown answer it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDealActivityTest {
 

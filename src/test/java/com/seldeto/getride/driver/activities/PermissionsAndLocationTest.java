@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: the asked permissions, the location-settings dialogs and a mock location. */
+/** The asked permissions, the location-settings dialogs and a mock location. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionsAndLocationTest {
 

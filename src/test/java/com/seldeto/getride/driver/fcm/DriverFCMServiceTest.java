@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 22: FCM data messages handed to DriverFCMService as Firebase would, while Main is open.
+ * FCM data messages handed to DriverFCMService as Firebase would, while Main is open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DriverFCMServiceTest {

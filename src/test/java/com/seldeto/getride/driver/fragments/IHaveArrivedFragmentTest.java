@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 17-19 on IHaveArrivedFragment: an order dispatched by the server over MQTT and accepted on
+ * On IHaveArrivedFragment: an order dispatched by the server over MQTT and accepted on
  * OrderDealActivity while Main stays open brings the driver to this screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 8: online and offline with the main tab's switches; the rating and the rates it shows. */
+/** Online and offline with the main tab's switches; the rating and the rates it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5: log out from the profile screen, reached from Main's drawer. */
+/** Log out from the profile screen, reached from Main's drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileFragmentLogoutTest {
 

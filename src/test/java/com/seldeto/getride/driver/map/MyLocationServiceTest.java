@@ -36,7 +36,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 10: while online, positions go out on topic "getride" and the driving time is logged. */
+/** While online, positions go out on topic "getride" and the driving time is logged. */
 @RunWith(RobolectricTestRunner.class)
 public class MyLocationServiceTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 9 and issue 4's test: MQTTservice on the broker hands the server's messages to PushReceiver;
+ * MQTTservice on the broker hands the server's messages to PushReceiver;
  * BootReceiver and the scheduled PeriodWorker start it again.
  */
 @RunWith(RobolectricTestRunner.class)

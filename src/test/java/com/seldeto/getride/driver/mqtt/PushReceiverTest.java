@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 15 and 16: the server's d14 (confirm location) and driver_status messages through MQTTservice. */
+/** The server's d14 (confirm location) and driver_status messages through MQTTservice. */
 @RunWith(RobolectricTestRunner.class)
 public class PushReceiverTest {
 

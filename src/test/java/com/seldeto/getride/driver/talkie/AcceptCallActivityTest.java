@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 10: another driver's invitation opens AcceptCallActivity, which rings; accept joins the
+ * Another driver's invitation opens AcceptCallActivity, which rings; accept joins the
  * caller's contact channel and opens Main, reject tells the caller, and without an answer it gives
  * up after 15 seconds.
  */

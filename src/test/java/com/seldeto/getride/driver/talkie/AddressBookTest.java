@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 13: the address book lists the phone's contacts that have numbers, marking those already
+ * The address book lists the phone's contacts that have numbers, marking those already
  * talkie contacts; a tap adds one to the server's contacts or removes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * Job 9: calling a favourite contact from the talk tab. An offline one is refused; an online one
+ * Calling a favourite contact from the talk tab. An offline one is refused; an online one
  * is invited into a contact channel, and the answer comes back as the calling broadcast.
  */
 @RunWith(RobolectricTestRunner.class)

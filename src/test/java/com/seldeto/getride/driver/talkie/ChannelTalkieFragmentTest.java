@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 8: the talk tab's favourite channels and contacts, from the server into Realm, with the
+ * The talk tab's favourite channels and contacts, from the server into Realm, with the
  * contacts' online state from the Mumble server; joining a channel, a private one behind its
  * password; a long press deletes a favourite.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 14: a new channel is asked of the server (name, password, public or private in its
+ * A new channel is asked of the server (name, password, public or private in its
  * description), and the screen says it waits for GetRide's confirmation.
  */
 @RunWith(RobolectricTestRunner.class)

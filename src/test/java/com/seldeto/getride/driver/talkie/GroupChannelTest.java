@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 15: a favourite group channel's screen lists its members, joins and leaves it, and invites
+ * A favourite group channel's screen lists its members, joins and leaves it, and invites
  * the drivers online; an invitation received moves the driver into the group.
  */
 @RunWith(RobolectricTestRunner.class)

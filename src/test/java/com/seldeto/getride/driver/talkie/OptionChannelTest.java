@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 11: the talk tab's option button opens the channel options, whose rows open finding a
+ * The talk tab's option button opens the channel options, whose rows open finding a
  * channel, the address book and creating a channel; the QR code row does nothing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 12: finding a channel among the server's group channels, and adding it to the favourites
+ * Finding a channel among the server's group channels, and adding it to the favourites
  * from its detail screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 7: the talkie switched on from the talk tab connects and waits in the waiting channel; a
+ * The talkie switched on from the talk tab connects and waits in the waiting channel; a
  * channel joined shows on the main tab, whose push-to-talk button holds the talk key and whose
  * disconnect button goes back to the waiting channel.
  */

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 21: the driver drops the customer off on GoDropOffFragment and DeliveryCompletedFragment
+ * The driver drops the customer off on GoDropOffFragment and DeliveryCompletedFragment
  * shows the server's bill.
  */
 @RunWith(RobolectricTestRunner.class)

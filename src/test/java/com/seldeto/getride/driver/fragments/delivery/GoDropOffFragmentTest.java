@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /**
- * Jobs 19 and 21 on the way to the drop-off: the customer is on board (d7), so Main opens on
+ * On the way to the drop-off: the customer is on board (d7), so Main opens on
  * GoDropOffFragment.
  */
 @RunWith(RobolectricTestRunner.class)

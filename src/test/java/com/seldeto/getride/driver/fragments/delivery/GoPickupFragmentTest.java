@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 20 at the pickup: the driver has arrived (d13), so Main opens on GoPickupFragment.
+ * At the pickup: the driver has arrived (d13), so Main opens on GoPickupFragment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoPickupFragmentTest {
