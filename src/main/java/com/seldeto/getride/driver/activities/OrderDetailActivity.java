@@ -88,7 +88,7 @@ public class OrderDetailActivity extends BaseActivity {
         realm = Realm.getDefaultInstance();
         // The order is read from local storage under this key, not from the intent. When nothing
         // is stored, every view keeps its layout default.
-        deliveryResponse = (DeliveryHistory) FastSave.getInstance().getObject(DELIVERY_RESPONSE_KEY, DeliveryHistory.class);
+        deliveryResponse = FastSave.getInstance().getObject(DELIVERY_RESPONSE_KEY, DeliveryHistory.class);
         if (deliveryResponse != null) {
             // Takes the first stored profile.
             profile = realm.where(Profile.class).findFirst();

@@ -252,7 +252,7 @@ public class UserProfileFragment extends Fragment {
     private void displayProfileFromRealm(Realm realm) {
         // Only the first Profile row is shown. An empty table leaves the views as they are.
         if (!realm.where(Profile.class).findAll().isEmpty()) {
-            Profile profile = (Profile) realm.where(Profile.class).findAll().get(0);
+            Profile profile = realm.where(Profile.class).findAll().get(0);
             mTvName.setText(profile.getFullname());
             tvVehicleNumber.setText(profile.getVehicleNumber());
             mTvAddress.setText(profile.getLocation());

@@ -194,7 +194,7 @@ public class CommonAlertDialog {
 
                 dialog.setContentView(R.layout.layout_common_alert);
 
-                View background = (View) dialog.findViewById(R.id.background);
+                View background = dialog.findViewById(R.id.background);
 
                 TextView titleView = (TextView) dialog.findViewById(R.id.title);
                 TextView messageView = (TextView) dialog.findViewById(R.id.message);

@@ -77,7 +77,7 @@ public class DeliveryCompletedFragment extends Fragment {
         mTvDeliveryCharges = (TextView) view.findViewById(R.id.tv_delivery_charges_value);
         mTvBonus = (TextView) view.findViewById(R.id.tv_bonus_value);
         mTvTotal = (TextView) view.findViewById(R.id.tv_total_value);
-        view_separate2=(View)view.findViewById(R.id.view_separate2);
+        view_separate2=view.findViewById(R.id.view_separate2);
         tvBonusValue=(TextView)view.findViewById(R.id.tvBonusValue);
         rlBonus=(RelativeLayout)view.findViewById(R.id.relative_bonus);
 
