@@ -126,12 +126,6 @@ public class PushReceiver extends BroadcastReceiver {
                                     isNeedToChangeScreen = true;
                                     FastSave.getInstance().saveString("latest_delivery_status", deliveryStatus);
                                     FastSave.getInstance().saveLong("latest_delivery_id_no", updatedDeliveryId);
-                                } else if (FastSave.getInstance().getLong("latest_delivery_id_no", 0L) == updatedDeliveryId
-                                        && !FastSave.getInstance().getString("latest_delivery_status", "").equals(deliveryStatus)) {
-                                    Log.d(TAG, "onReceive: search status 2");
-                                    isNeedToChangeScreen = true;
-                                    FastSave.getInstance().saveString("latest_delivery_status", deliveryStatus);
-                                    FastSave.getInstance().saveLong("latest_delivery_id_no", updatedDeliveryId);
                                 }
 
                                 if (isNeedToChangeScreen) {
