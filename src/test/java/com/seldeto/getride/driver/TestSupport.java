@@ -138,6 +138,8 @@ public final class TestSupport {
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
         ReflectionHelpers.setField(MyLocationManager.getInstance(), "location", null);
+        // FileProvider keeps the first test's files folder for its authority.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(android.support.v4.content.FileProvider.class, "sCache").clear();
         // Glide's engine too: a load an earlier test left unfinished (its last message lost with
         // that test's main looper) would hold every later load of the same URL.
         ReflectionHelpers.setStaticField(Glide.class, "glide", null);
@@ -249,6 +251,11 @@ public final class TestSupport {
     /** Builds an activity up to resumed, as Android does: one that finishes in onCreate stops there. */
     public static <T extends android.app.Activity> ActivityController<T> setup(ActivityController<T> controller) {
         return controller.create().get().isFinishing() ? controller : controller.start().postCreate(null).resume().visible();
+    }
+
+    /** The controller of an activity that follow or Robolectric built, to end or recreate it later. */
+    public static <T extends android.app.Activity> ActivityController<T> controller(T activity) {
+        return ReflectionHelpers.getField(org.robolectric.shadow.api.Shadow.extract(activity), "controller");
     }
 
     /** Runs Main's delayed subscription to its topic and waits until MQTTservice's connection thread has made it. */

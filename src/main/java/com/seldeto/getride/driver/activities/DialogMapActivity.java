@@ -84,6 +84,11 @@ public abstract class DialogMapActivity extends AppCompatActivity implements OnM
             mCurrentLocation = location;
             if (mCurrentLocation != null) {
                 changeLocation(mCurrentLocation);
+                // A fix that arrives after the connection is checked for a mock provider as well.
+                if (isMockLocationOn(mCurrentLocation)) {
+                    startActivity(new Intent(DialogMapActivity.this, MockLocationErrorActivity.class));
+                    finish();
+                }
             }
         }
     };

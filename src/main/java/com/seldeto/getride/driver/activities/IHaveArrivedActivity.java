@@ -740,14 +740,17 @@ public class IHaveArrivedActivity extends DialogMapActivity {
                         }
 
                         // finish() does not stop this callback, so the status is still written to
-                        // the local delivery after navigation has started.
-                        realm.executeTransaction(new Realm.Transaction() {
-                            @Override
-                            public void execute(Realm realm) {
-                                delivery.setDeliveryStatus(status);
-                                realm.copyToRealmOrUpdate(delivery);
-                            }
-                        });
+                        // the local delivery after navigation has started, unless onDestroy has
+                        // already closed the realm.
+                        if (!realm.isClosed()) {
+                            realm.executeTransaction(new Realm.Transaction() {
+                                @Override
+                                public void execute(Realm realm) {
+                                    delivery.setDeliveryStatus(status);
+                                    realm.copyToRealmOrUpdate(delivery);
+                                }
+                            });
+                        }
 
                     } else {
                         try {
@@ -865,6 +868,7 @@ public class IHaveArrivedActivity extends DialogMapActivity {
         // Clearing the static listener stops it from holding the previous screen after this one is
         // gone.
         mListener = null;
+        unbindService(serviceConnection);
         // Pairs with Realm.getDefaultInstance in onCreate. Every instance taken must be closed
         // once.
         realm.close();

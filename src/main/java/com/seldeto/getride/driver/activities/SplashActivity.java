@@ -35,12 +35,19 @@ import java.io.UnsupportedEncodingException;
  */
 public class SplashActivity extends BaseActivity implements DialogUtil.IDialogFragmentListener {
     private Disposable mNetworkDisposable;
+    private ValueEventListener mConfigListener;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        FastSave.getInstance().saveBoolean("is_splash_active", true);
         // Emits on every connectivity change, so checkConfig can run several times while this
-        // screen is started. onStop disposes it.
+        // screen is started. onStop disposes it, and each start subscribes again.
         mNetworkDisposable = ReactiveNetwork.observeNetworkConnectivity(getApplicationContext())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -60,17 +67,14 @@ public class SplashActivity extends BaseActivity implements DialogUtil.IDialogFr
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        FastSave.getInstance().saveBoolean("is_splash_active", true);
-    }
-
-    @Override
     protected void onStop() {
         super.onStop();
         FastSave.getInstance().saveBoolean("is_splash_active", false);
         if (mNetworkDisposable != null && !mNetworkDisposable.isDisposed()) {
             mNetworkDisposable.dispose();
+        }
+        if (mConfigListener != null) {
+            FirebaseDatabase.getInstance().getReference().removeEventListener(mConfigListener);
         }
     }
 
@@ -78,8 +82,11 @@ public class SplashActivity extends BaseActivity implements DialogUtil.IDialogFr
         // The default app must be initialized before FirebaseDatabase.getInstance.
         FirebaseApp.initializeApp(this);
         // Listens on the database root, so onDataChange runs on the first load and again on every
-        // later change.
-        FirebaseDatabase.getInstance()
+        // later change. The listener of an earlier check is removed first.
+        if (mConfigListener != null) {
+            FirebaseDatabase.getInstance().getReference().removeEventListener(mConfigListener);
+        }
+        mConfigListener = FirebaseDatabase.getInstance()
                 .getReference()
                 .addValueEventListener(new ValueEventListener() {
                                            @Override

@@ -114,8 +114,16 @@ public class EditProfileFragment extends Fragment {
         ((MainActivity) getActivity()).setToolbarAsActionBar(toolbar);
         // mListener is already set here because onAttach always runs before onCreateView.
         mListener.onShowHamburgerIcon(toolbar);
+        // The camera may outlive this process; the photo's path comes back with the saved state.
+        if (savedInstanceState != null) mCurrentPhotoPath = savedInstanceState.getString("photo_path");
 
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photo_path", mCurrentPhotoPath);
     }
 
     @OnClick(R.id.radEng)
@@ -274,7 +282,8 @@ public class EditProfileFragment extends Fragment {
 
     /**
      * Sends the file at mCurrentPhotoPath as the multipart part "image" with the access token. The
-     * progress indicator is dismissed on every response and on failure.
+     * progress indicator is dismissed on every response and on failure while the fragment is
+     * attached.
      */
     private void uploadCustomerAvatar(String  mCurrentPhotoPath) {
         mListener.onShowProgressLoading();
@@ -288,6 +297,8 @@ public class EditProfileFragment extends Fragment {
         call.enqueue(new retrofit2.Callback<HashMap<String, String>>() {
             @Override
             public void onResponse(Call<HashMap<String, String>> call, Response<HashMap<String, String>> response) {
+                // Nothing is shown once the fragment is detached.
+                if (mListener == null) return;
                 mListener.onDismissProgressLoading();
                 switch (response.code()) {
                     case 200:
@@ -308,6 +319,7 @@ public class EditProfileFragment extends Fragment {
             @Override
             public void onFailure(Call<HashMap<String, String>> call, Throwable t) {
                 Log.e("TAG: ", "Upload onFailure: " + t.getMessage() + t.getCause());
+                if (mListener == null) return;
                 DialogUtil.showToast(getContext(), getResources().getString(R.string.change_avatar_failed));
                 mListener.onDismissProgressLoading();
             }
@@ -359,6 +371,8 @@ public class EditProfileFragment extends Fragment {
             call.enqueue(new retrofit2.Callback<Map<String, String>>() {
                 @Override
                 public void onResponse(Call<Map<String, String>> call, Response<Map<String, String>> response) {
+                    // Nothing is shown once the fragment is detached.
+                    if (mListener == null) return;
                     mListener.onDismissProgressLoading();
 
                     // Only 200, 401 and 403 get a reaction. Any other code just closes the
@@ -425,6 +439,7 @@ public class EditProfileFragment extends Fragment {
                 public void onFailure(Call<Map<String, String>> call, Throwable t) {
                     // Reached when no HTTP response arrives at all, for example on a network
                     // error.
+                    if (mListener == null) return;
                     mListener.onDismissProgressLoading();
                     new CommonAlertDialog.Builder(getActivity())
                             .setMessage(getResources().getString(R.string.error_change_password))

@@ -573,18 +573,22 @@ public class IHaveArrivedFragment extends BaseMap {
                                 mListener.onReplaceDeliveryInCompletedFragment();
                             }
                         }
-                        realm.executeTransaction(new Realm.Transaction() {
-                            @Override
-                            public void execute(Realm realm) {
-                                delivery.setDeliveryStatus(status);
-                                realm.copyToRealmOrUpdate(delivery);
-                            }
-                        });
+                        // Skipped when the realm was closed after the driver left the screen.
+                        if (!realm.isClosed()) {
+                            realm.executeTransaction(new Realm.Transaction() {
+                                @Override
+                                public void execute(Realm realm) {
+                                    delivery.setDeliveryStatus(status);
+                                    realm.copyToRealmOrUpdate(delivery);
+                                }
+                            });
+                        }
                     } else {
                         Logger.d(TAG, "fail response code " + response.code());
-                        AppUtils.getInstance().showToast(getContext(), getResources().getString(R.string.error_try_request_again), Toast.LENGTH_SHORT);
+                        if (getContext() != null)
+                            AppUtils.getInstance().showToast(getContext(), getResources().getString(R.string.error_try_request_again), Toast.LENGTH_SHORT);
                     }
-                } else {
+                } else if (getContext() != null) {
                     AppUtils.getInstance().showToast(getContext(), getResources().getString(R.string.error_try_request_again), Toast.LENGTH_SHORT);
                 }
                 if (mListener != null) {
@@ -599,6 +603,8 @@ public class IHaveArrivedFragment extends BaseMap {
                     Log.d(TAG, "onResponse:  DISMISS LOADING!!!!");
                     mListener.onDismissProgressLoading();
                 }
+                // Once the fragment is detached there is nothing left to show the failure on.
+                if (getContext() == null) return;
                 // Failures while offline show the network dialog. Any other failure, such as a
                 // timeout, shows a retry toast.
                 if (!AppUtils.getInstance().isNetworkOnline(getContext())) {

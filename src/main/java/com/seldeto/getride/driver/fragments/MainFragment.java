@@ -158,6 +158,8 @@ public class MainFragment extends BaseMap {
         callProfileApi.enqueue(new Callback<GetProfileRes>() {
             @Override
             public void onResponse(Call<GetProfileRes> call, Response<GetProfileRes> response) {
+                // The realm is closed when the response outlives the view and its activity.
+                if (realm.isClosed()) return;
                 if (response.isSuccessful()) {
                     GetProfileRes res = response.body();
 
@@ -217,12 +219,12 @@ public class MainFragment extends BaseMap {
 
             @Override
             public void onFailure(Call<GetProfileRes> call, Throwable throwable) {
-                // The realm may already be closed by onDestroyView when this arrives. Disabling
-                // happens only when it is open and holds no profile.
+                // The realm may already be closed by onDestroyView when this arrives. Then nothing
+                // happens; disabling happens only when it is open and holds no profile.
                 if (realm != null && !realm.isClosed() && realm.where(Profile.class).findAll().isEmpty()) {
                     Log.d(TAG, "status_switch_disable onFailure: requestAPIGetProfile");
                     disableMode();
-                } else {
+                } else if (realm != null && !realm.isClosed()) {
                     Log.d(TAG, "call_setIsAvailableView onFailure: profile fail");
                     setIsAvailableView(realm);
                 }
@@ -399,8 +401,9 @@ public class MainFragment extends BaseMap {
             public void onResponse(Call<POSTAvailable> call, Response<POSTAvailable> response) {
                 if (response.isSuccessful()) {
                     // The local flag is changed only after the server accepted the request, and
-                    // only if a profile is stored. This write runs synchronously on the UI thread.
-                    if (!realm.where(Profile.class).findAll().isEmpty()) {
+                    // only if a profile is stored and the realm is still open. This write runs
+                    // synchronously on the UI thread.
+                    if (!realm.isClosed() && !realm.where(Profile.class).findAll().isEmpty()) {
                         final Profile person = realm.where(Profile.class).findFirst();
                         realm.executeTransaction(new Realm.Transaction() {
                             @Override
@@ -413,7 +416,7 @@ public class MainFragment extends BaseMap {
                     if (isVisible()) {
                         // The mode follows the server's returned value, not the requested one. The
                         // switches change only while the fragment is visible, but the stored flag
-                        // above is updated either way.
+                        // above is updated while the realm is open either way.
                         if (response.body().getIs_available()) {
                             enableMode();
                         } else {
@@ -436,6 +439,8 @@ public class MainFragment extends BaseMap {
                     mListener.onDismissProgressLoading();
                     Log.d(TAG, "requestAPIAvailable onFailure: DISMISS LOADING!!!!");
                 }
+                // A call cancelled in onDestroy fails after the fragment is detached; no toast then.
+                if (getActivity() == null) return;
                 // Disable mode means the failed request was trying to turn availability on, so the
                 // "cannot enable" message applies.
                 if(DriverManager.getInstance(getActivity()).isDisableMode()){

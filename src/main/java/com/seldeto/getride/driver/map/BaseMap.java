@@ -64,6 +64,11 @@ public abstract class BaseMap extends Fragment implements OnMapReadyCallback,
             mCurrentLocation = location;
             if (mCurrentLocation != null) {
                 changeLocation(mCurrentLocation);
+                // A fix that arrives after the connection is checked for a mock provider as well.
+                if (isMockLocationOn(mCurrentLocation)) {
+                    startActivity(new Intent(getActivity(), MockLocationErrorActivity.class));
+                    getActivity().finish();
+                }
             }
         }
     };

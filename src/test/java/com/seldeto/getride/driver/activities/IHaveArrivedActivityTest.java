@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * When Main is gone: OrderDealActivity opens with CLEAR_TASK, which ends MainActivity, so
@@ -47,6 +48,7 @@ public class IHaveArrivedActivityTest {
     private static final String NOTE_UNICODE = "\u1019\u1004\u103a\u1039\u1002\u101c\u102c\u1015\u102b";
 
     private long deliveryId;
+    private OrderDealActivity deal;
 
     @Before
     public void setUp() throws Exception {
@@ -110,6 +112,22 @@ public class IHaveArrivedActivityTest {
     }
 
     @Test
+    public void leavingWhileTheArrivalIsSentUnbindsAndStillOpensMain() throws Exception {
+        IHaveArrivedActivity arrived = acceptOrderWithMainGone("");
+        TestSupport.controller(deal).pause().stop().destroy();
+
+        // The driver leaves before the answer: the activity and its realm are gone when it comes.
+        arrived.findViewById(R.id.btn_pick_up).performClick();
+        arrived.finish();
+        TestSupport.controller(arrived).pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections()
+                .contains(ReflectionHelpers.getField(arrived, "serviceConnection")));
+
+        TestSupport.follow(MainActivity.class, TIMEOUT);
+        assertEquals("d13", serverStatus());
+    }
+
+    @Test
     public void callSmsAndNavigationStartTheirApps() throws Exception {
         IHaveArrivedActivity arrived = acceptOrderWithMainGone("");
         installApp("com.android.dialer", Intent.ACTION_DIAL, "tel");
@@ -132,7 +150,7 @@ public class IHaveArrivedActivityTest {
         assertTrue(TestSupport.idleUntil(() -> content(main) instanceof MainFragment && SystemClock.uptimeMillis() > subscribed, TIMEOUT));
         deliveryId = TestSupport.call("POST", "/operator/order", "driver", "1", "note", note)
                 .getAsJsonObject("delivery").get("id").getAsLong();
-        OrderDealActivity deal = TestSupport.follow(OrderDealActivity.class, TIMEOUT);
+        deal = TestSupport.follow(OrderDealActivity.class, TIMEOUT);
         mainController.pause().stop().destroy();
 
         deal.findViewById(R.id.btn_accept).performClick();

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.seldeto.getride.driver.R;
 import com.seldeto.getride.driver.TestSupport;
+import com.seldeto.getride.driver.map.MyLocationService;
 import com.seldeto.getride.driver.mqtt.MQTTservice;
 import com.seldeto.getride.driver.utils.AppUtils;
 
@@ -124,6 +125,26 @@ public class PermissionsAndLocationTest {
         assertTrue(main.get().isFinishing());
         error.findViewById(R.id.btn_open_developer_settings).performClick();
         assertEquals(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS, Shadows.shadowOf(error).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void aMockFixArrivingAfterMainOpenedAlsoOpensMockLocationErrorActivity() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppUtils.permisson);
+        openMain();
+        TestSupport.hostService(MyLocationService.class);
+        assertTrue(TestSupport.idleUntil(() -> !locationManager.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty(),
+                Duration.ofSeconds(10)));
+        assertNull(TestSupport.nextStarted());
+
+        Location mock = new Location(LocationManager.GPS_PROVIDER);
+        mock.setLatitude(16.8019);
+        mock.setLongitude(96.1339);
+        mock.setTime(System.currentTimeMillis());
+        mock.setMock(true);
+        locationManager.simulateLocation(mock);
+
+        TestSupport.follow(MockLocationErrorActivity.class, Duration.ofSeconds(5));
+        assertTrue(main.get().isFinishing());
     }
 
     private void openMain() throws Exception {

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,14 @@ public class SplashActivityTest {
         TestSupport.hostService(MQTTservice.class);
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertNotNull(TestSupport.follow(MainActivity.class, Duration.ofSeconds(10)));
+    }
+
+    @Test
+    public void leftBeforeTheConfigLoadedItGoesOnWhenTheDriverComesBack() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).create().start();
+        splash.stop();
+        splash.start().resume();
+        assertNotNull(TestSupport.follow(LandingActivity.class, Duration.ofSeconds(10)));
     }
 
     @Test

@@ -52,6 +52,7 @@ public class IHaveArrivedFragmentTest {
 
     private MainActivity main;
     private long deliveryId;
+    private OrderDealActivity deal;
 
     @Before
     public void setUp() throws Exception {
@@ -112,6 +113,19 @@ public class IHaveArrivedFragmentTest {
     }
 
     @Test
+    public void leavingMainWhileTheArrivalIsSentStillRecordsItOnTheServer() throws Exception {
+        acceptOrderOnMain("");
+        TestSupport.controller(deal).pause().stop().destroy();
+
+        // The answer comes after Main, with this fragment and the realm, is gone.
+        content().getView().findViewById(R.id.btn_pick_up).performClick();
+        TestSupport.controller(main).pause().stop().destroy();
+
+        assertTrue(TestSupport.idleUntil(() -> "d13".equals(serverStatusOrNull()), TIMEOUT));
+        TestSupport.idleUntil(() -> false, Duration.ofMillis(500));
+    }
+
+    @Test
     public void callSmsAndNavigationStartTheirApps() throws Exception {
         acceptOrderOnMain("");
         installApp("com.android.dialer", Intent.ACTION_DIAL, "tel");
@@ -149,7 +163,7 @@ public class IHaveArrivedFragmentTest {
         assertTrue(TestSupport.idleUntil(() -> content() instanceof MainFragment && SystemClock.uptimeMillis() > subscribed, TIMEOUT));
         deliveryId = TestSupport.call("POST", "/operator/order", "driver", "1", "note", note)
                 .getAsJsonObject("delivery").get("id").getAsLong();
-        OrderDealActivity deal = TestSupport.follow(OrderDealActivity.class, TIMEOUT);
+        deal = TestSupport.follow(OrderDealActivity.class, TIMEOUT);
         deal.findViewById(R.id.btn_accept).performClick();
         assertTrue(TestSupport.idleUntil(() -> content() instanceof IHaveArrivedFragment, TIMEOUT));
         assertEquals("d6", serverStatus());
@@ -157,6 +171,14 @@ public class IHaveArrivedFragmentTest {
 
     private Fragment content() {
         return main.getSupportFragmentManager().findFragmentById(R.id.content_main);
+    }
+
+    private String serverStatusOrNull() {
+        try {
+            return serverStatus();
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     private String serverStatus() throws IOException {

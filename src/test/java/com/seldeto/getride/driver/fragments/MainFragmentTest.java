@@ -45,7 +45,9 @@ public class MainFragmentTest {
 
     @After
     public void tearDown() {
-        main.pause().stop().destroy();
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
         TestSupport.stopBackend();
     }
 
@@ -82,6 +84,16 @@ public class MainFragmentTest {
         assertTrue(shown(R.id.averateRating));
         RatingBar rating = (RatingBar) view(R.id.averateRating);
         assertEquals(4.6f, rating.getRating(), rating.getStepSize());
+    }
+
+    @Test
+    public void leavingMainRightAfterTheSwitchTapEndsQuietly() throws Exception {
+        assertTrue(TestSupport.idleUntil(() -> profileStored() && shown(R.id.switch_disable), Duration.ofSeconds(10)));
+        // Main ends right after the tap: the availability call is cancelled and fails detached.
+        view(R.id.switch_disable).performClick();
+        main.pause().stop().destroy();
+        main = null;
+        TestSupport.idleUntil(() -> false, Duration.ofMillis(500));
     }
 
     private View view(int id) {

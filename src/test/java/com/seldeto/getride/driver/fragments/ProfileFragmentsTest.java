@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.design.widget.NavigationView;
@@ -49,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -159,6 +161,25 @@ public class ProfileFragmentsTest {
         assertTrue(TestSupport.idleUntil(() -> !(avatar[0] = serverAvatar()).equals("/media/avatar_1.png"), WAIT));
         assertArrayEquals(photo, download(avatar[0]));
         assertTrue(TestSupport.idleUntil(() -> main.getString(R.string.change_avatar_success).equals(ShadowToast.getTextOfLatestToast()), WAIT));
+    }
+
+    @Test
+    public void aPhotoStillUploadsWhenTheScreenWasRecreatedMeanwhile() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openEditProfile();
+        click(R.id.btn_take_photo);
+        Intent camera = camera(Shadows.shadowOf(main));
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(main.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()).toPath(), new byte[]{1, 2, 3});
+
+        // The system ended Main while the camera was open; the result comes to the new one.
+        Bundle state = new Bundle();
+        TestSupport.controller(main).pause().saveInstanceState(state).stop().destroy();
+        ActivityController<MainActivity> restored = Robolectric.buildActivity(MainActivity.class).create(state).start();
+        main = restored.get();
+        Shadows.shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
+        restored.postCreate(state).resume().visible();
+        assertTrue(TestSupport.idleUntil(() -> !serverAvatar().equals("/media/avatar_1.png"), WAIT));
     }
 
     @Test
